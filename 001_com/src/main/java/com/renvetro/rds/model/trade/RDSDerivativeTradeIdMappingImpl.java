@@ -1,0 +1,262 @@
+package com.renvetro.rds.model.trade;
+
+import com.renvetro.rds.model.AbstractRDSTimeSeriesModelValue;
+import com.renvetro.rds.model.BulkDataOutputStream;
+import com.renvetro.rds.model.DataSerializerHelper;
+import com.renvetro.rds.model.RDSModel;
+import com.gemstone.gemfire.DataSerializable;
+import com.gemstone.gemfire.DataSerializer;
+import com.gemstone.gemfire.Instantiator;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.util.Date;
+
+import org.apache.log4j.Logger;
+
+public class RDSDerivativeTradeIdMappingImpl extends AbstractRDSTimeSeriesModelValue implements RDSDerivativeTradeIdMapping {
+    private static final Logger logger = Logger.getLogger(RDSDerivativeTradeIdMappingImpl.class);
+
+    public static final int MODEL_MAJOR_VERSION = 1;
+    public static final int MODEL_MINOR_VERSION = 1;
+    private static final long serialVersionUID = 1L;
+
+    private transient String compositeKey;
+
+    public RDSDerivativeTradeIdMappingImpl() {
+        modelMajorVersion = RDSDerivativeTradeIdMappingImpl.MODEL_MAJOR_VERSION;
+        modelMinorVersion = RDSDerivativeTradeIdMappingImpl.MODEL_MINOR_VERSION;
+    }
+
+    public String getIdentifier() {
+        return compositeKey;
+    }
+
+    public boolean isValid() {
+        if ((getAsOfD() < 0) || (getValidD() < 0)) {
+            return false;
+        }
+        if (dealI == Integer.MIN_VALUE || txnI == Integer.MIN_VALUE) {
+            return false;
+        }
+        if (trdEntrySys == NULL_STRING) {
+            return false;
+        }
+        return true;
+    }
+
+    private void updateCompositeKey() {
+        compositeKey = "" + dealI + "^" + txnI +"^" + trdEntrySys;
+    }
+
+    private String actionC = NULL_STRING;
+    private String trdI = NULL_STRING;
+    private int dealI = Integer.MIN_VALUE;
+    private int txnI = Integer.MIN_VALUE;
+    private int bOTxnI = Integer.MIN_VALUE;
+    private String opsFileName = NULL_STRING;
+    private String trdEntrySys = NULL_STRING;
+
+    /**
+     * Registers the factory used to create instances of this class when
+     * deserializing data tagged with this class's instantiator id.
+     */
+    static {
+        Instantiator.register(new Instantiator(RDSDerivativeTradeIdMappingImpl.class, 80) {
+            @Override
+            public DataSerializable newInstance() {
+                return new RDSDerivativeTradeIdMappingImpl();
+            }
+        });
+    }
+
+    public String getActionC() {
+        return actionC;
+    }
+
+    public void setActionC(String actionC) {
+        this.actionC = actionC;
+    }
+
+    public String getTrdI() {
+        return trdI;
+    }
+
+    public void setTrdI(String trdI) {
+        this.trdI = trdI;
+    }
+
+    public int getDealI() {
+        return dealI;
+    }
+
+    public void setDealI(int dealI) {
+        this.dealI = dealI;
+        updateCompositeKey();
+    }
+
+    public int getTxnI() {
+        return txnI;
+    }
+
+    public void setTxnI(int txnI) {
+        this.txnI = txnI;
+        updateCompositeKey();
+    }
+
+    public int getBOTxnI() {
+        return bOTxnI;
+    }
+
+    public void setBOTxnI(int bOTxnI) {
+        this.bOTxnI = bOTxnI;
+    }
+
+    public String getOpsFileName() {
+        return opsFileName;
+    }
+
+    public void setOpsFileName(String opsFileName) {
+        this.opsFileName = opsFileName;
+    }
+
+    public String getTrdEntrySys() {
+        return trdEntrySys;
+    }
+
+    public void setTrdEntrySys(String trdEntrySys) {
+        this.trdEntrySys = trdEntrySys;
+        updateCompositeKey();
+    }
+
+    /**
+     * No string fields of this model have length limits, so nothing is trimmed.
+     */
+    public void fitAllStringLengths() {
+
+    }
+
+    /**
+     * @see RDSModel#objectAsString()
+     */
+    public String objectAsString() {
+        StringBuilder buf = new StringBuilder();
+        buf.append("RDSI").append(": [").append(getRDSI()).append("]\n");
+        buf.append("identifier").append(": [").append(getIdentifier()).append("]\n");
+        buf.append("asOfD").append(": [").append(getAsOfD() > 0 ? new Date(getAsOfD()) : "null").append(" (").append(getAsOfD()).append(")]\n");
+        buf.append("validD").append(": [").append(getValidD() > 0 ? new Date(getValidD()) : "null").append(" (").append(getValidD()).append(")]\n");
+        buf.append("modelMajorVersion").append(": [").append(getModelMajorVersion()).append("]\n");
+        buf.append("modelMinorVersion").append(": [").append(getModelMinorVersion()).append("]\n");
+        buf.append("srcSys").append(": [").append((srcSys==NULL_STRING) ? "null" : srcSys).append("]\n");
+        buf.append("pubUserID").append(": [").append((pubUserID==NULL_STRING) ? "null" : pubUserID).append("]\n");
+        buf.append("iPAddress").append(": [").append((iPAddress==NULL_STRING) ? "null" : iPAddress).append("]\n");
+        buf.append("actionC").append(": [").append((actionC==NULL_STRING) ? "null" : actionC).append("]\n");
+        buf.append("trdI").append(": [").append((trdI==NULL_STRING) ? "null" : trdI).append("]\n");
+        buf.append("*").append("dealI").append(": [").append((dealI==Integer.MIN_VALUE) ? "null" : dealI).append("]\n");
+        buf.append("*").append("txnI").append(": [").append((txnI==Integer.MIN_VALUE) ? "null" : txnI).append("]\n");
+        buf.append("bOTxnI").append(": [").append((bOTxnI==Integer.MIN_VALUE) ? "null" : bOTxnI).append("]\n");
+        buf.append("opsFileName").append(": [").append((opsFileName==NULL_STRING) ? "null" : opsFileName).append("]\n");
+        buf.append("*").append("trdEntrySys").append(": [").append((trdEntrySys==NULL_STRING) ? "null" : trdEntrySys).append("]\n");
+        return buf.toString();
+    }
+
+    /**
+     * @return new instance key, of type required to store the value in the cache region.
+     */
+    public RDSModel getCacheKey() {
+        RDSDerivativeTradeIdMappingKey rDSDerivativeTradeIdMappingKey = new RDSDerivativeTradeIdMappingKey();
+
+        rDSDerivativeTradeIdMappingKey.setRDSI(getRDSI());
+        rDSDerivativeTradeIdMappingKey.setAsOfD(getAsOfD());
+        rDSDerivativeTradeIdMappingKey.setValidD(getValidD());
+        rDSDerivativeTradeIdMappingKey.setModelMajorVersion(modelMajorVersion);
+        rDSDerivativeTradeIdMappingKey.setModelMinorVersion(modelMinorVersion);
+        rDSDerivativeTradeIdMappingKey.setSrcSys(srcSys);
+        rDSDerivativeTradeIdMappingKey.setPubUserID(pubUserID);
+        rDSDerivativeTradeIdMappingKey.setIPAddress(iPAddress);
+        rDSDerivativeTradeIdMappingKey.setTrdI(trdI);
+        rDSDerivativeTradeIdMappingKey.setDealI(dealI);
+        rDSDerivativeTradeIdMappingKey.setTxnI(txnI);
+        rDSDerivativeTradeIdMappingKey.setOpsFileName(opsFileName);
+        rDSDerivativeTradeIdMappingKey.setTrdEntrySys(trdEntrySys);
+        rDSDerivativeTradeIdMappingKey.setBOTxnI(bOTxnI);
+        return rDSDerivativeTradeIdMappingKey;
+    }
+
+    /**
+     * This deserializes all fields in a version-aware manner into the current version.
+     */
+    @Override
+    public void fromData(DataInput in) throws IOException, ClassNotFoundException {
+        super.fromData(in);
+        int length = 0;
+        try {
+            length = DataSerializerHelper.readInt(in);
+            if (length == 0) { return; }
+
+            v1_0fromData(in);
+            length = DataSerializerHelper.readInt(in);
+            if (length == 0) { return; }
+
+            v1_1fromData(in);
+            DataSerializerHelper.skipFutureVersion(in);
+        } finally {
+            updateCompositeKey(); // this should be invoked after all necessary fields are set...
+        }
+    }
+
+    private void v1_0fromData(DataInput in) throws IOException, ClassNotFoundException {
+        setActionC(DataSerializerHelper.readString(in));
+        setTrdI(DataSerializerHelper.readString(in));
+        setDealI(DataSerializer.readPrimitiveInt(in));
+        setTxnI(DataSerializer.readPrimitiveInt(in));
+        setBOTxnI(DataSerializer.readPrimitiveInt(in));
+        setOpsFileName(DataSerializerHelper.readString(in));
+    }
+
+    private void v1_1fromData(DataInput in) throws IOException, ClassNotFoundException {
+        setTrdEntrySys(DataSerializerHelper.readString(in));
+    }
+
+    /**
+     * This serializes all fields into the current version.
+     */
+    @Override
+    public void toData(DataOutput out) throws IOException {
+        super.toData(out);
+        
+        BulkDataOutputStream blkOut = null;
+        blkOut = DataSerializerHelper.getBulkOutput(out);
+        v1_0toData(blkOut);
+        blkOut.close();
+
+        blkOut = DataSerializerHelper.getBulkOutput(out);
+        v1_1toData(blkOut);
+        blkOut.close();
+
+        DataSerializerHelper.writeEndFlag(out);
+    }
+
+    private void v1_0toData(DataOutput out) throws IOException {
+        DataSerializerHelper.writeString(actionC, out);
+        DataSerializerHelper.writeString(trdI, out);
+        DataSerializer.writePrimitiveInt(dealI, out);
+        DataSerializer.writePrimitiveInt(txnI, out);
+        DataSerializer.writePrimitiveInt(bOTxnI, out);
+        DataSerializerHelper.writeString(opsFileName, out);
+
+    }
+
+    private void v1_1toData(DataOutput out) throws IOException {
+        DataSerializerHelper.writeString(trdEntrySys, out);
+
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
+    }
+
+}

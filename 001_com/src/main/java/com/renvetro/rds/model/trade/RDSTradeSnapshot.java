@@ -1,0 +1,32 @@
+package com.renvetro.rds.model.trade;
+
+import com.renvetro.rds.model.RDSTimeSeriesModel;
+
+public interface RDSTradeSnapshot extends RDSTimeSeriesModel {
+
+
+    //fields
+    
+    public String getObjectI();
+    
+    public String getObjectTyp();
+    
+    public long getObjectVer();
+    
+    public String getFirmActMnem();
+    
+    public String getCptyActMnem();
+    
+    public String getSnapNm();
+    
+    public String getSnapRegn();
+    
+    public int getSnapD();
+    
+    public String getSrcSysKey();
+    
+    public String getProdTyp();
+    
+    public String getMsgI();
+    
+}

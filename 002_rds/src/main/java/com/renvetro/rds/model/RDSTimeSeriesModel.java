@@ -1,0 +1,7 @@
+package com.renvetro.rds.model;
+
+public interface RDSTimeSeriesModel extends RDSModel {
+    public long getAsOfD();
+
+    public long getValidD();
+}

@@ -1,0 +1,4 @@
+package com.renvetro.rds.model;
+
+public interface RDSTimeSeriesModelValue extends RDSModelValue, RDSTimeSeriesModel {
+}

@@ -1,0 +1,6 @@
+package com.renvetro.rds.support;
+
+public interface EntityRegister
+{
+	public void registerClassIds();
+}

@@ -1,0 +1,192 @@
+package com.renvetro.rds.model.market;
+
+import com.renvetro.rds.model.AbstractRDSTimeSeriesKey;
+import com.renvetro.rds.model.BulkDataOutputStream;
+import com.renvetro.rds.model.DataSerializerHelper;
+import com.gemstone.gemfire.DataSerializable;
+import com.gemstone.gemfire.DataSerializer;
+import com.gemstone.gemfire.Instantiator;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.Date;
+
+public class RDSYieldCurveKey extends AbstractRDSTimeSeriesKey {
+	private static final long serialVersionUID = 1L;
+	static {
+		Instantiator.register(new Instantiator(RDSYieldCurveKey.class, 1104) {
+			public DataSerializable newInstance() {
+				return new RDSYieldCurveKey();
+			}
+		}, false);
+	}
+	
+	private String yldCrvClsngSys;
+	public void setYldCrvClsngSys(String yldCrvClsngSys) {
+		this.yldCrvClsngSys = yldCrvClsngSys;
+		updateCompositeKey();
+	}
+		
+	public String getYldCrvClsngSys() {
+		return yldCrvClsngSys;	
+	}
+	
+	private String yldCrvNam;
+	public void setYldCrvNam(String yldCrvNam) {
+		this.yldCrvNam = yldCrvNam;
+		updateCompositeKey();
+	}
+		
+	public String getYldCrvNam() {
+		return yldCrvNam;	
+	}
+	
+	private String yldCrvTyp;
+	public void setYldCrvTyp(String yldCrvTyp) {
+		this.yldCrvTyp = yldCrvTyp;
+		updateCompositeKey();
+	}
+		
+	public String getYldCrvTyp() {
+		return yldCrvTyp;	
+	}
+	
+	private long yldCrvD;
+	public void setYldCrvD(long yldCrvD) {
+		this.yldCrvD = yldCrvD;
+	}
+		
+	public long getYldCrvD() {
+		return yldCrvD;	
+	}
+	
+	private long yldCrvI;
+	public void setYldCrvI(long yldCrvI) {
+		this.yldCrvI = yldCrvI;
+	}
+		
+	public long getYldCrvI() {
+		return yldCrvI;	
+	}
+	
+	private String yldCrvCrcy;
+	public void setYldCrvCrcy(String yldCrvCrcy) {
+		this.yldCrvCrcy = yldCrvCrcy;
+	}
+		
+	public String getYldCrvCrcy() {
+		return yldCrvCrcy;	
+	}
+	
+	private String yldCrvRegnC;
+	public void setYldCrvRegnC(String yldCrvRegnC) {
+		this.yldCrvRegnC = yldCrvRegnC;
+	}
+		
+	public String getYldCrvRegnC() {
+		return yldCrvRegnC;	
+	}
+	
+	private transient String compositeKey;
+	private void updateCompositeKey() {
+		compositeKey = ""+yldCrvClsngSys+"^"+yldCrvNam+"^"+yldCrvTyp;
+	}
+	
+	
+	public String getIdentifier() {
+		return compositeKey;
+	}
+
+	public void fitAllStringLengths() {
+	}
+
+	public String objectAsString() {
+		StringBuilder buf = new StringBuilder();
+		buf.append("RDSI").append(": [").append( getRDSI() ).append("]\n");
+		buf.append("identifier").append(": [").append( getIdentifier() ).append("]\n");
+		buf.append("asOfD").append(": [").append( getAsOfD() > 0 ? new Date(getAsOfD()) : "null" ).append(" (").append(getAsOfD()).append(")]\n");
+		buf.append("validD").append(": [").append( getValidD() > 0 ? new Date(getValidD()) : "null" ).append(" (").append(getValidD()).append(")]\n");
+
+		buf.append("modelMajorVersion").append(": [").append( getModelMajorVersion()).append("]\n");
+		buf.append("modelMinorVersion").append(": [").append( getModelMinorVersion()).append("]\n");
+		buf.append("srcSys").append(": [").append( ( srcSys == NULL_STRING ? "null" : srcSys ) ).append("]\n");
+		buf.append("pubUserID").append(": [").append( ( pubUserID == NULL_STRING ? "null" : pubUserID ) ).append("]\n");
+		buf.append("iPAddress").append(": [").append( ( iPAddress == NULL_STRING ? "null" : iPAddress ) ).append("]\n");
+		buf.append("*");
+		buf.append("yldCrvClsngSys").append(": [").append( ( yldCrvClsngSys == NULL_STRING ? "null" : yldCrvClsngSys ) ).append("]\n");
+		buf.append("*");
+		buf.append("yldCrvNam").append(": [").append( ( yldCrvNam == NULL_STRING ? "null" : yldCrvNam ) ).append("]\n");
+		buf.append("*");
+		buf.append("yldCrvTyp").append(": [").append( ( yldCrvTyp == NULL_STRING ? "null" : yldCrvTyp ) ).append("]\n");
+		buf.append("yldCrvD").append(": [").append( ( yldCrvD == Long.MIN_VALUE ? "null" : new Date(yldCrvD) ) ).append(" (").append(yldCrvD).append(")]\n");
+		buf.append("yldCrvI").append(": [").append( ( yldCrvI == Long.MIN_VALUE ? "null" : yldCrvI ) ).append("]\n");
+		buf.append("yldCrvCrcy").append(": [").append( ( yldCrvCrcy == NULL_STRING ? "null" : yldCrvCrcy ) ).append("]\n");
+		buf.append("yldCrvRegnC").append(": [").append( ( yldCrvRegnC == NULL_STRING ? "null" : yldCrvRegnC ) ).append("]\n");
+		return buf.toString();
+	}
+
+	
+	@Override
+	public void fromData(DataInput input) throws IOException, ClassNotFoundException {
+		super.fromData(input);
+		int length = 0;
+		try {
+			length = DataSerializerHelper.readInt( input );
+			if ( length == 0 ) return;
+			v1_0fromData(input);
+			
+			length = DataSerializerHelper.readInt( input );
+			if ( length == 0 ) return;
+			v2_0fromData(input);
+			
+			DataSerializerHelper.skipFutureVersion( input );
+		} finally {
+			updateCompositeKey();
+		}
+	}
+	
+	private void v1_0fromData(DataInput input) throws IOException, ClassNotFoundException {
+		setYldCrvClsngSys(DataSerializerHelper.readString(input));	
+		setYldCrvNam(DataSerializerHelper.readString(input));	
+		setYldCrvTyp(DataSerializerHelper.readString(input));	
+		setYldCrvD(DataSerializer.readPrimitiveLong(input));	
+		setYldCrvI(DataSerializer.readPrimitiveLong(input));	
+		setYldCrvCrcy(DataSerializerHelper.readString(input));	
+		setYldCrvRegnC(DataSerializerHelper.readString(input));	
+	}
+	
+	private void v2_0fromData(DataInput input) throws IOException, ClassNotFoundException {
+		baseCrossVersionFromData(input);
+	}
+	
+	@Override
+	public void toData( DataOutput output ) throws IOException {
+		super.toData( output );
+		BulkDataOutputStream bulkOutput = null;
+		
+		bulkOutput = DataSerializerHelper.getBulkOutput( output );
+		v1_0toData( bulkOutput );
+		bulkOutput.close();
+		bulkOutput = DataSerializerHelper.getBulkOutput( output );
+		v2_0toData( bulkOutput );
+		bulkOutput.close();
+		
+		DataSerializerHelper.writeEndFlag( output );
+	}
+	
+	private void v1_0toData( DataOutput output ) throws IOException {
+		DataSerializerHelper.writeString( yldCrvClsngSys, output);
+		DataSerializerHelper.writeString( yldCrvNam, output);
+		DataSerializerHelper.writeString( yldCrvTyp, output);
+		DataSerializer.writePrimitiveLong( yldCrvD, output);
+		DataSerializer.writePrimitiveLong( yldCrvI, output);
+		DataSerializerHelper.writeString( yldCrvCrcy, output);
+		DataSerializerHelper.writeString( yldCrvRegnC, output);
+	}
+	
+	private void v2_0toData( DataOutput output ) throws IOException {
+		baseCrossVersionToData( output );
+	}
+	
+}

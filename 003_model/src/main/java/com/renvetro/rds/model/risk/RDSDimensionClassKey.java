@@ -1,0 +1,108 @@
+package com.renvetro.rds.model.risk;
+
+import com.renvetro.rds.model.AbstractRDSTimeSeriesKey;
+import com.renvetro.rds.model.BulkDataOutputStream;
+import com.renvetro.rds.model.DataSerializerHelper;
+import com.gemstone.gemfire.DataSerializable;
+import com.gemstone.gemfire.Instantiator;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.Date;
+
+public class RDSDimensionClassKey extends AbstractRDSTimeSeriesKey {
+
+    private static final long serialVersionUID = 1L;
+    private String dimensionClassName;
+    
+    static {
+        Instantiator.register(new Instantiator(RDSDimensionClassKey.class, 3118) {
+            public DataSerializable newInstance() {
+                return new RDSDimensionClassKey();
+            }
+        }, false);
+    }
+
+    public void setDimensionClassName(String dimensionClassName) {this.dimensionClassName = dimensionClassName;}
+    public String getDimensionClassName() {return this.dimensionClassName;}
+
+    public String getIdentifier() {return "" + dimensionClassName;}
+
+    public void fitAllStringLengths() {}
+
+    public String objectAsString() {
+
+        StringBuilder buf = new StringBuilder();
+
+        buf.append("RDSI").append(": [").append(getRDSI()).append("]\n");
+        buf.append("identifier: [").append(getIdentifier()).append("]\n");
+        buf.append("asOfD").append(": [").append(getAsOfD() > 0? new Date(getAsOfD()): "null").append(" (").append(getAsOfD()).append(")]\n");
+        buf.append("validD").append(": [").append(getValidD() > 0? new Date(getValidD()): "null").append(" (").append(getValidD()).append(")]\n");
+        buf.append("modelMajorVersion").append(": [").append(getModelMajorVersion()).append("]\n");
+        buf.append("modelMinorVersion").append(": [").append(getModelMinorVersion()).append("]\n");
+        buf.append("srcSys").append(": [").append(srcSys == NULL_STRING? "null": srcSys).append("]\n");
+        buf.append("pubUserID").append(": [").append(pubUserID == NULL_STRING? "null": pubUserID).append("]\n");
+        buf.append("iPAddress").append(": [").append(iPAddress == NULL_STRING? "null": iPAddress).append("]\n");
+        buf.append("*");
+        buf.append("dimensionClassName").append(": [").append((dimensionClassName == NULL_STRING? "null": dimensionClassName)).append("]\n");
+        
+        return buf.toString();
+    }
+
+    // Serializable implementation
+    public void fromData(DataInput input) throws IOException, ClassNotFoundException {
+        super.fromData(input);
+
+        int length = 0;
+        try {
+
+            length = DataSerializerHelper.readInt(input);
+            if (length == 0) return; // end of data
+            v1_0fromData(input);
+
+            length = DataSerializerHelper.readInt(input);
+            if (length == 0) return; // end of data
+            v2_0fromData(input);
+
+            DataSerializerHelper.skipFutureVersion(input);
+
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    private void v1_0fromData(DataInput input) throws IOException, ClassNotFoundException {
+        setDimensionClassName(DataSerializerHelper.readString(input));
+    }
+
+    private void v2_0fromData(DataInput input) throws IOException, ClassNotFoundException {
+        baseCrossVersionFromData(input);
+    }
+
+    public void toData(DataOutput output) throws IOException {
+        super.toData(output);
+
+        BulkDataOutputStream bulkOutput = null;
+
+        bulkOutput = DataSerializerHelper.getBulkOutput(output);
+        v1_0toData(bulkOutput);
+        bulkOutput.close();
+
+        bulkOutput = DataSerializerHelper.getBulkOutput(output);
+        v2_0toData(bulkOutput);
+        bulkOutput.close();
+
+
+        DataSerializerHelper.writeEndFlag(output);
+    }
+
+    private void v1_0toData(DataOutput output) throws IOException {
+        DataSerializerHelper.writeString(dimensionClassName, output);
+    }  
+
+    private void v2_0toData(DataOutput output) throws IOException {
+        baseCrossVersionToData(output);
+    }
+
+}
