@@ -14,6 +14,15 @@ public abstract class AbstractRDSModel implements RDSModel, DataSerializable {
 	public abstract class AbstractMultiEntryField implements RDSMultiEntryField {
         private static final long serialVersionUID = 1L;
 
+        protected AbstractMultiEntryField() {
+        }
+
+        /**
+         * @param model the model that owns this entry (its enclosing instance)
+         */
+        protected AbstractMultiEntryField(AbstractRDSModel model) {
+        }
+
         @Override
 		public int hashCode() {
 			return (getKey() == null) ? super.hashCode()

@@ -11,4 +11,10 @@ public interface RDSModel extends RDSObject {
 	 */
 	String getIdentifier();
 
+	/**
+	 * Checks that every string fits the length of its column.
+	 * @throws IllegalStateException if a string is too long
+	 */
+	void fitAllStringLengths();
+
 }

@@ -16,4 +16,10 @@ public interface RDSModelValue extends RDSObject {
      */
     RDSModel getCacheKey();
 
+    /**
+     * Returns the count of entities this value holds.
+     * @return entity counts
+     */
+    int[] getEntityCount();
+
 }

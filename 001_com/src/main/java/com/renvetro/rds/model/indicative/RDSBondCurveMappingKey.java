@@ -29,6 +29,7 @@ public class RDSBondCurveMappingKey extends AbstractRDSTimeSeriesKey {
 	private String crCrvSeniority;
 
 	private String crCrvCrcy;
+	private String actnC;
 
 	public void setEntityI(int entityI) {
 		this.entityI = entityI;
@@ -86,6 +87,10 @@ public class RDSBondCurveMappingKey extends AbstractRDSTimeSeriesKey {
 		return crCrvCrcy;
 	}
 
+	public void setActnC(String actnC) {
+		this.actnC = actnC;
+	}
+
 	public String getIdentifier() {
 		return "" + this.cusip;
 	}
@@ -122,6 +127,7 @@ public class RDSBondCurveMappingKey extends AbstractRDSTimeSeriesKey {
 				.append((this.crCrvSeniority == NULL_STRING ? "null" : this.crCrvSeniority)).append("]\n");
 		buf.append("crCrvCrcy").append(": [").append((this.crCrvCrcy == NULL_STRING ? "null" : this.crCrvCrcy))
 				.append("]\n");
+		buf.append("actnC").append(": [").append(actnC == NULL_STRING ? "null" : actnC).append("]\n");
 		return buf.toString();
 	}
 
@@ -164,6 +170,7 @@ public class RDSBondCurveMappingKey extends AbstractRDSTimeSeriesKey {
 		setCrCrvSeniority(DataSerializerHelper.readString(input));
 
 		setCrCrvCrcy(DataSerializerHelper.readString(input));
+		setActnC(DataSerializerHelper.readString(input));
 
 	}
 
@@ -195,6 +202,7 @@ public class RDSBondCurveMappingKey extends AbstractRDSTimeSeriesKey {
 		DataSerializerHelper.writeString(this.crCrvSeniority, output);
 
 		DataSerializerHelper.writeString(this.crCrvCrcy, output);
+		DataSerializerHelper.writeString(this.actnC, output);
 
 	}
 }

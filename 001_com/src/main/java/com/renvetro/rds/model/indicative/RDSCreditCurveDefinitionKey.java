@@ -27,6 +27,8 @@ public class RDSCreditCurveDefinitionKey extends AbstractRDSTimeSeriesKey {
 	private String crCrvTransType;
 	private String crCrvDefnDocClause;
 	private String crCrvTyp;
+	private String actionC;
+	private String crCrvIsClearing;
 	static {
 		Instantiator.register(new Instantiator(RDSCreditCurveDefinitionKey.class, 2106) {
 
@@ -116,6 +118,14 @@ public class RDSCreditCurveDefinitionKey extends AbstractRDSTimeSeriesKey {
 	}
 
     
+	public void setActionC(String actionC) {
+		this.actionC = actionC;
+	}
+
+	public void setCrCrvIsClearing(String crCrvIsClearing) {
+		this.crCrvIsClearing = crCrvIsClearing;
+	}
+
 	public String getIdentifier() {
 		return "" + entityI;
 	}
@@ -152,6 +162,8 @@ public class RDSCreditCurveDefinitionKey extends AbstractRDSTimeSeriesKey {
 		buf.append("crCrvTransType").append(": [").append(crCrvTransType == NULL_STRING ? "null" : crCrvTransType).append("]\n");
 		buf.append("crCrvDefnDocClause").append(": [").append(crCrvDefnDocClause == NULL_STRING ? "null" : crCrvDefnDocClause).append("]\n");
 		buf.append("crCrvTyp").append(": [").append(crCrvTyp == NULL_STRING ? "null" : crCrvTyp).append("]\n");
+		buf.append("actionC").append(": [").append(actionC == NULL_STRING ? "null" : actionC).append("]\n");
+		buf.append("crCrvIsClearing").append(": [").append(crCrvIsClearing == NULL_STRING ? "null" : crCrvIsClearing).append("]\n");
 		return buf.toString();
 	}
 	@Override
@@ -195,6 +207,8 @@ public class RDSCreditCurveDefinitionKey extends AbstractRDSTimeSeriesKey {
 	private void v1_3fromData(DataInput in) throws IOException, ClassNotFoundException {
 		setCrCrvDefnDocClause(DataSerializerHelper.readString(in));
 		setCrCrvTyp(DataSerializerHelper.readString(in));
+		setActionC(DataSerializerHelper.readString(in));
+		setCrCrvIsClearing(DataSerializerHelper.readString(in));
 	}
 	
 	@Override
@@ -233,5 +247,7 @@ public class RDSCreditCurveDefinitionKey extends AbstractRDSTimeSeriesKey {
 	private void v1_3toData(DataOutput out) throws IOException {
 		DataSerializerHelper.writeString(crCrvDefnDocClause, out);
 		DataSerializerHelper.writeString(crCrvTyp, out);
+		DataSerializerHelper.writeString(actionC, out);
+		DataSerializerHelper.writeString(crCrvIsClearing, out);
 	}
 }

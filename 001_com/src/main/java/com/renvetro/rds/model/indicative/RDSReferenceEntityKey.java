@@ -36,6 +36,11 @@ public class RDSReferenceEntityKey extends AbstractRDSTimeSeriesKey {
     private String crRefEntMarkItTckr;
     private String crRefEntBlmbEqTckr;
     private String crRefEntREDCLIP;
+    private String crRefEntNam;
+    private String crRefEntLgl;
+    private String crDrvTrdDesk;
+    private String actionC;
+    private String crRefEntTyp;
     
     public RDSReferenceEntityKey() {
         super();
@@ -90,6 +95,26 @@ public class RDSReferenceEntityKey extends AbstractRDSTimeSeriesKey {
     }
 
    
+    public void setCrRefEntNam(String crRefEntNam) {
+        this.crRefEntNam = crRefEntNam;
+    }
+
+    public void setCrRefEntLgl(String crRefEntLgl) {
+        this.crRefEntLgl = crRefEntLgl;
+    }
+
+    public void setCrDrvTrdDesk(String crDrvTrdDesk) {
+        this.crDrvTrdDesk = crDrvTrdDesk;
+    }
+
+    public void setActionC(String actionC) {
+        this.actionC = actionC;
+    }
+
+    public void setCrRefEntTyp(String crRefEntTyp) {
+        this.crRefEntTyp = crRefEntTyp;
+    }
+
     public String getIdentifier() {
         return "" + this.entityI;
     }
@@ -119,6 +144,11 @@ public class RDSReferenceEntityKey extends AbstractRDSTimeSeriesKey {
         buf.append("crRefEntBlmbEqTckr").append(": [").append((this.crRefEntBlmbEqTckr==NULL_STRING ? "null":this.crRefEntBlmbEqTckr)).append("]\n");
         buf.append("crRefEntREDCLIP").append(": [").append((this.crRefEntREDCLIP==NULL_STRING ? "null":this.crRefEntREDCLIP)).append("]\n");
 
+        buf.append("crRefEntNam").append(": [").append(crRefEntNam == NULL_STRING ? "null" : crRefEntNam).append("]\n");
+        buf.append("crRefEntLgl").append(": [").append(crRefEntLgl == NULL_STRING ? "null" : crRefEntLgl).append("]\n");
+        buf.append("crDrvTrdDesk").append(": [").append(crDrvTrdDesk == NULL_STRING ? "null" : crDrvTrdDesk).append("]\n");
+        buf.append("actionC").append(": [").append(actionC == NULL_STRING ? "null" : actionC).append("]\n");
+        buf.append("crRefEntTyp").append(": [").append(crRefEntTyp == NULL_STRING ? "null" : crRefEntTyp).append("]\n");
         return buf.toString();
     }
 
@@ -149,6 +179,11 @@ public class RDSReferenceEntityKey extends AbstractRDSTimeSeriesKey {
         setCrRefEntMarkItTckr(DataSerializerHelper.readString(input));
         setCrRefEntBlmbEqTckr(DataSerializerHelper.readString(input));
         setCrRefEntREDCLIP(DataSerializerHelper.readString(input));
+        setCrRefEntNam(DataSerializerHelper.readString(input));
+        setCrRefEntLgl(DataSerializerHelper.readString(input));
+        setCrDrvTrdDesk(DataSerializerHelper.readString(input));
+        setActionC(DataSerializerHelper.readString(input));
+        setCrRefEntTyp(DataSerializerHelper.readString(input));
     }
     
 
@@ -173,6 +208,11 @@ public class RDSReferenceEntityKey extends AbstractRDSTimeSeriesKey {
         DataSerializerHelper.writeString(this.crRefEntMarkItTckr, output);
         DataSerializerHelper.writeString(this.crRefEntBlmbEqTckr, output);
         DataSerializerHelper.writeString(this.crRefEntREDCLIP, output);
+        DataSerializerHelper.writeString(this.crRefEntNam, output);
+        DataSerializerHelper.writeString(this.crRefEntLgl, output);
+        DataSerializerHelper.writeString(this.crDrvTrdDesk, output);
+        DataSerializerHelper.writeString(this.actionC, output);
+        DataSerializerHelper.writeString(this.crRefEntTyp, output);
 
     }    
 

@@ -32,6 +32,9 @@ public class RDSReferenceObligationKey extends AbstractRDSTimeSeriesKey {
     private String crRefEntMARXTckr;
     private String crRefOblgREDCLIP;
     private String crRefOblgOblgrTckr;
+    private String crRefOblgTier;
+    private String actionC;
+    private String crRefOblgPrefF;
 
 
     public void fitAllStringLengths() {
@@ -87,6 +90,18 @@ public class RDSReferenceObligationKey extends AbstractRDSTimeSeriesKey {
 	}
 
 
+    public void setCrRefOblgTier(String crRefOblgTier) {
+        this.crRefOblgTier = crRefOblgTier;
+    }
+
+    public void setActionC(String actionC) {
+        this.actionC = actionC;
+    }
+
+    public void setCrRefOblgPrefF(String crRefOblgPrefF) {
+        this.crRefOblgPrefF = crRefOblgPrefF;
+    }
+
     public String getIdentifier( ) {
 		return entityI + "";
     }
@@ -110,6 +125,9 @@ public class RDSReferenceObligationKey extends AbstractRDSTimeSeriesKey {
         buf.append("crRefEntMARXTckr").append(": [").append( crRefEntMARXTckr == NULL_STRING ? "null" : crRefEntMARXTckr ).append("]\n");
         buf.append("crRefOblgREDCLIP").append(": [").append( crRefOblgREDCLIP == NULL_STRING ? "null" : crRefOblgREDCLIP ).append("]\n");
         buf.append("crRefOblgOblgrTckr").append(": [").append( crRefOblgOblgrTckr == NULL_STRING ? "null" : crRefOblgOblgrTckr ).append("]\n");
+        buf.append("crRefOblgTier").append(": [").append(crRefOblgTier == NULL_STRING ? "null" : crRefOblgTier).append("]\n");
+        buf.append("actionC").append(": [").append(actionC == NULL_STRING ? "null" : actionC).append("]\n");
+        buf.append("crRefOblgPrefF").append(": [").append(crRefOblgPrefF == NULL_STRING ? "null" : crRefOblgPrefF).append("]\n");
         return buf.toString();
     }
 
@@ -141,6 +159,9 @@ public class RDSReferenceObligationKey extends AbstractRDSTimeSeriesKey {
     	setCrRefEntMARXTckr(DataSerializerHelper.readString(input));
     	setCrRefOblgREDCLIP(DataSerializerHelper.readString(input));
     	setCrRefOblgOblgrTckr(DataSerializerHelper.readString(input));
+    	setCrRefOblgTier(DataSerializerHelper.readString(input));
+    	setActionC(DataSerializerHelper.readString(input));
+    	setCrRefOblgPrefF(DataSerializerHelper.readString(input));
     }
 
     @Override
@@ -161,6 +182,9 @@ public class RDSReferenceObligationKey extends AbstractRDSTimeSeriesKey {
     	DataSerializerHelper.writeString( crRefEntMARXTckr, output );
     	DataSerializerHelper.writeString( crRefOblgREDCLIP, output );
     	DataSerializerHelper.writeString( crRefOblgOblgrTckr, output );
+    	DataSerializerHelper.writeString( crRefOblgTier, output );
+    	DataSerializerHelper.writeString( actionC, output );
+    	DataSerializerHelper.writeString( crRefOblgPrefF, output );
     }
     
     

@@ -30,6 +30,7 @@ public class RDSIRDTradeKey extends AbstractRDSTimeSeriesKey
    private String trdEntrySysID;
    private String trdStatus;
    private int trdTerminateD;
+   private String actionC;
    
    static {
       Instantiator.register(new Instantiator(RDSIRDTradeKey.class , 2118) {
@@ -165,6 +166,10 @@ public class RDSIRDTradeKey extends AbstractRDSTimeSeriesKey
    {
       compositeKey = "" + srcSys + "^" + oasysDealID + "^" + oasysTxnID;
    }
+   public void setActionC(String actionC) {
+      this.actionC = actionC;
+   }
+
    @Override
    public String getIdentifier() { return compositeKey; }
    
@@ -202,6 +207,7 @@ public class RDSIRDTradeKey extends AbstractRDSTimeSeriesKey
 
 
 
+      buf.append("actionC").append(": [").append(actionC == NULL_STRING ? "null" : actionC).append("]\n");
       return buf.toString();
    }
    
@@ -251,6 +257,7 @@ public class RDSIRDTradeKey extends AbstractRDSTimeSeriesKey
       setTrdEntrySysID(DataSerializerHelper.readString(input));
       setTrdStatus(DataSerializerHelper.readString(input));
       setTrdTerminateD(DataSerializer.readPrimitiveInt(input));
+      setActionC(DataSerializerHelper.readString(input));
     
    }
    
@@ -295,6 +302,7 @@ public class RDSIRDTradeKey extends AbstractRDSTimeSeriesKey
       DataSerializerHelper.writeString(trdStatus, output);
 
       DataSerializer.writePrimitiveInt(trdTerminateD, output);
+      DataSerializerHelper.writeString(actionC, output);
       
    }
 

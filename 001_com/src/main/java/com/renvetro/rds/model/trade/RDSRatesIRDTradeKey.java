@@ -54,6 +54,7 @@ public class RDSRatesIRDTradeKey extends AbstractRDSTimeSeriesKey {
     private String dataFileLoc;
     private String usrAlias;
     private String usrCmnt;
+    private String processingErrF;
 
 
     public void setTrdI(String value) {
@@ -326,6 +327,10 @@ public class RDSRatesIRDTradeKey extends AbstractRDSTimeSeriesKey {
     }
 
 
+    public void setProcessingErrF(String processingErrF) {
+        this.processingErrF = processingErrF;
+    }
+
     @Override
     public String getIdentifier() {
         return "" + srcSysKey;
@@ -377,6 +382,7 @@ public class RDSRatesIRDTradeKey extends AbstractRDSTimeSeriesKey {
         buf.append("usrAlias").append(": [").append((usrAlias == NULL_STRING) ? "null" : usrAlias).append("]\n");
         buf.append("usrCmnt").append(": [").append((usrCmnt == NULL_STRING) ? "null" : usrCmnt).append("]\n");
 
+        buf.append("processingErrF").append(": [").append(processingErrF == NULL_STRING ? "null" : processingErrF).append("]\n");
         return buf.toString();
     }
 
@@ -433,6 +439,7 @@ public class RDSRatesIRDTradeKey extends AbstractRDSTimeSeriesKey {
         setDataFileLoc(DataSerializerHelper.readString(input));
         setUsrAlias(DataSerializerHelper.readString(input));
         setUsrCmnt(DataSerializerHelper.readString(input));
+        setProcessingErrF(DataSerializerHelper.readString(input));
     }
 
     @Override
@@ -478,5 +485,6 @@ public class RDSRatesIRDTradeKey extends AbstractRDSTimeSeriesKey {
         DataSerializerHelper.writeString(dataFileLoc, output);
         DataSerializerHelper.writeString(usrAlias, output);
         DataSerializerHelper.writeString(usrCmnt, output);
+        DataSerializerHelper.writeString(processingErrF, output);
     }
 }

@@ -217,7 +217,7 @@ public class DSPGenericModelImpl extends AbstractRDSTimeSeriesModelValue impleme
   
   private void v1_0fromData(DataInput in) throws IOException, ClassNotFoundException {
     this.setURN(DataSerializerHelper.readString(in));
-    this.setMetaData((java.util.Map<java.lang.String, ? extends java.io.Serializable>) DataSerializer.readHashMap(in));
+    this.setMetaData((java.util.Map<java.lang.String, ? extends java.io.Serializable>) (java.util.Map) DataSerializer.readHashMap(in));
     this.setPayload(DataSerializer.readByteArray(in));
     
         

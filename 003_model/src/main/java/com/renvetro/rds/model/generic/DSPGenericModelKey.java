@@ -161,7 +161,7 @@ public class DSPGenericModelKey extends com.renvetro.rds.model.AbstractRDSTimeSe
   
   private void v1_0fromData(DataInput in) throws IOException, ClassNotFoundException {
     setURN(DataSerializerHelper.readString(in));
-    this.setMetaData((Map<String, ? extends Serializable>) DataSerializer.readHashMap(in));
+    this.setMetaData((Map<String, ? extends Serializable>) (Map) DataSerializer.readHashMap(in));
     this.setPayload(DataSerializer.readByteArray(in));
 
     

@@ -53,7 +53,6 @@ public class RDSAccountImpl extends AbstractRDSTimeSeriesModelValue implements
     return altActMap.get(key);
   }
 
-  @Override
   public void setAltAct(RDSAccount.AccountIdentifier altAct) {
     if (altAct != null)
       altActMap.put(altAct.getKey(), altAct);
@@ -75,7 +74,6 @@ public class RDSAccountImpl extends AbstractRDSTimeSeriesModelValue implements
     return new ArrayList<RDSAccount.AccountIdentifier>(altActMap.values());
   }
 
-  @Override
   public void removeAltAct(RDSAccount.AccountIdentifier altAct) {
     if (altAct != null)
       altActMap.remove(altAct.getKey());
@@ -90,7 +88,6 @@ public class RDSAccountImpl extends AbstractRDSTimeSeriesModelValue implements
     return actDscrptnMap.get(key);
   }
 
-  @Override
   public void setActDscrptn(RDSAccount.AccountDescription actDscrptn) {
     if (actDscrptn != null)
       actDscrptnMap.put(actDscrptn.getKey(), actDscrptn);
@@ -113,7 +110,6 @@ public class RDSAccountImpl extends AbstractRDSTimeSeriesModelValue implements
         actDscrptnMap.values());
   }
 
-  @Override
   public void removeActDscrptn(RDSAccount.AccountDescription actDscrptn) {
     if (actDscrptn != null)
       actDscrptnMap.remove(actDscrptn.getKey());

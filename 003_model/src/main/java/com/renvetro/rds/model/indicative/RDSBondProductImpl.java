@@ -963,7 +963,6 @@ public class RDSBondProductImpl extends AbstractRDSTimeSeriesModelValue implemen
     }
     
     private long notificationStartDays = Long.MIN_VALUE;
-    @Override
     public long getNotificationStartDays() {
         return notificationStartDays;
     }
@@ -972,7 +971,6 @@ public class RDSBondProductImpl extends AbstractRDSTimeSeriesModelValue implemen
     }
     
     private long notificationEndDays = Long.MIN_VALUE;
-    @Override
     public long getNotificationEndDays() {
         return notificationEndDays;
     }
@@ -981,7 +979,6 @@ public class RDSBondProductImpl extends AbstractRDSTimeSeriesModelValue implemen
     }
     
     private String paymentClndr = NULL_STRING;
-    @Override
     public String getPaymentClndr() {
         return paymentClndr;
     }
@@ -990,7 +987,6 @@ public class RDSBondProductImpl extends AbstractRDSTimeSeriesModelValue implemen
     }
     
     private String resetClndr = NULL_STRING;
-    @Override
     public String getResetClndr() {
         return resetClndr;
     }

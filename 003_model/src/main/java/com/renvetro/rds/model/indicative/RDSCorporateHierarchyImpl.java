@@ -126,7 +126,6 @@ public class RDSCorporateHierarchyImpl extends AbstractRDSTimeSeriesModelValue
 	}
 	
 
-	@Override
 	public void setActionC(String actionC) {
 		this.actionC = actionC;
 	}
@@ -138,7 +137,6 @@ public class RDSCorporateHierarchyImpl extends AbstractRDSTimeSeriesModelValue
 	}
 	
 
-	@Override
 	public void setEntityI(int entityI) {
 		this.entityI = entityI;
 	}
@@ -150,7 +148,6 @@ public class RDSCorporateHierarchyImpl extends AbstractRDSTimeSeriesModelValue
 	}
 	
 
-	@Override
 	public void setRaceMicroCtrlC(String raceMicroCtrlC) {
 		this.raceMicroCtrlC = raceMicroCtrlC;
 	}

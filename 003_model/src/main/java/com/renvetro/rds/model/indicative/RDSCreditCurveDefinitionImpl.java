@@ -885,7 +885,6 @@ static{
             return crCrvKeyNam;
         }
 
-        @Override
 		public void setCrCrvKeyNam(String crCrvKeyNam) {
             this.crCrvKeyNam = crCrvKeyNam;
         }
@@ -895,12 +894,10 @@ static{
             return crCrvKeyVal;
         }
 
-        @Override
 		public void setCrCrvKeyVal(String crCrvKeyVal) {
             this.crCrvKeyVal = crCrvKeyVal;
         }
 
-        @Override
         public void fitAllStringLengths()
         {
             if( crCrvKeyNam != null && crCrvKeyNam.length() > 20 ) {
@@ -992,12 +989,10 @@ static{
             return crCrvClrHouse;
         }
 
-        @Override
 		public void setCrCrvClrHouse(String crCrvClrHouse) {
             this.crCrvClrHouse = crCrvClrHouse;
         }
 
-        @Override
         public void fitAllStringLengths()
         {
             if( crCrvClrHouse != null && crCrvClrHouse.length() > 20 ) {

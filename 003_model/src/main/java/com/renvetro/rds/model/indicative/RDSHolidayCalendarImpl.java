@@ -57,7 +57,6 @@ public class RDSHolidayCalendarImpl extends AbstractRDSTimeSeriesModelValue impl
 	    return new ArrayList<RDSHolidayCalendar.OasysWeekendSchedule>(oasysWeekendSchdMap.values());
 	}
 
-	@Override
 	public void removeOasysWeekendSchd(RDSHolidayCalendar.OasysWeekendSchedule oasysWeekendSchd) {
 		if (oasysWeekendSchd != null) {
 			oasysWeekendSchdMap.remove(oasysWeekendSchd.getKey());
@@ -78,7 +77,6 @@ public class RDSHolidayCalendarImpl extends AbstractRDSTimeSeriesModelValue impl
 	    return new ArrayList<RDSHolidayCalendar.OasysHolidaySchedule>(oasysHolidaySchdMap.values());
 	}
 
-	@Override
 	public void removeOasysHolidaySchd(RDSHolidayCalendar.OasysHolidaySchedule oasysHolidaySchd) {
 		if (oasysHolidaySchd != null) {
 			oasysHolidaySchdMap.remove(oasysHolidaySchd.getKey());

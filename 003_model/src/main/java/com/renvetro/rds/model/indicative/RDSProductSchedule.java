@@ -33,6 +33,16 @@ public interface RDSProductSchedule extends RDSTimeSeriesModel {
 
     //------------------------------------------------------------------------------
     /**
+     * Alternate instrument identifier entry.
+     **/
+    public interface InstrumentIdentifier extends RDSObject.RDSMultiEntryField {
+
+        public String getFiAltITyp();
+
+        public String getFiAltI();
+    }
+
+    /**
      * Get entry for RDSPrdAltFi
      * Alternate Instrument Identifier
      * @return Entry corresponding to the specified key

@@ -211,7 +211,6 @@ public class RDSBenchmarkIndexClosingRateImpl
     * Sets the value of the property actionC
     * @param actionC the value to set
     */
-   @Override
    public void setActionC(String actionC)
    {
       this.actionC = actionC;
@@ -230,7 +229,6 @@ public class RDSBenchmarkIndexClosingRateImpl
     * Sets the value of the property bmrkObsrvnClsngSys
     * @param bmrkObsrvnClsngSys the value to set
     */
-   @Override
    public void setBmrkObsrvnClsngSys(String bmrkObsrvnClsngSys)
    {
       this.bmrkObsrvnClsngSys = bmrkObsrvnClsngSys;
@@ -250,7 +248,6 @@ public class RDSBenchmarkIndexClosingRateImpl
     * Sets the value of the property bmrkObsrvnN
     * @param bmrkObsrvnN the value to set
     */
-   @Override
    public void setBmrkObsrvnN(String bmrkObsrvnN)
    {
       this.bmrkObsrvnN = bmrkObsrvnN;
@@ -270,7 +267,6 @@ public class RDSBenchmarkIndexClosingRateImpl
     * Sets the value of the property bmrkObsrvnTyp
     * @param bmrkObsrvnTyp the value to set
     */
-   @Override
    public void setBmrkObsrvnTyp(String bmrkObsrvnTyp)
    {
       this.bmrkObsrvnTyp = bmrkObsrvnTyp;
@@ -290,7 +286,6 @@ public class RDSBenchmarkIndexClosingRateImpl
     * Sets the value of the property bmrkObsrvnD
     * @param bmrkObsrvnD the value to set
     */
-   @Override
    public void setBmrkObsrvnD(long bmrkObsrvnD)
    {
       this.bmrkObsrvnD = bmrkObsrvnD;
@@ -309,7 +304,6 @@ public class RDSBenchmarkIndexClosingRateImpl
     * Sets the value of the property crcy
     * @param crcy the value to set
     */
-   @Override
    public void setCrcy(String crcy)
    {
       this.crcy = crcy;
@@ -328,7 +322,6 @@ public class RDSBenchmarkIndexClosingRateImpl
     * Sets the value of the property bmrkObsrvnValTyp
     * @param bmrkObsrvnValTyp the value to set
     */
-   @Override
    public void setBmrkObsrvnValTyp(String bmrkObsrvnValTyp)
    {
       this.bmrkObsrvnValTyp = bmrkObsrvnValTyp;

@@ -85,7 +85,6 @@ public class RDSFxClosingRateImpl extends AbstractRDSTimeSeriesModelValue implem
         return this.actionC;
     }
 
-    @Override
     public void setActionC(String actionC) {
         this.actionC = actionC;
     }
@@ -95,7 +94,6 @@ public class RDSFxClosingRateImpl extends AbstractRDSTimeSeriesModelValue implem
         return this.baseCrcy;
     }
 
-    @Override
     public void setBaseCrcy(String baseCrcy) {
         this.baseCrcy = baseCrcy;
         updateCompositeKey();
@@ -106,7 +104,6 @@ public class RDSFxClosingRateImpl extends AbstractRDSTimeSeriesModelValue implem
         return this.quoteCrcy;
     }
 
-    @Override
     public void setQuoteCrcy(String quoteCrcy) {
         this.quoteCrcy = quoteCrcy;
         updateCompositeKey();
@@ -117,7 +114,6 @@ public class RDSFxClosingRateImpl extends AbstractRDSTimeSeriesModelValue implem
         return this.quoteTrdD;
     }
 
-    @Override
     public void setQuoteTrdD(long quoteTrdD) {
         this.quoteTrdD = quoteTrdD;
     }
@@ -127,7 +123,6 @@ public class RDSFxClosingRateImpl extends AbstractRDSTimeSeriesModelValue implem
         return this.quoteTenor;
     }
 
-    @Override
     public void setQuoteTenor(String quoteTenor) {
         this.quoteTenor = quoteTenor;
         updateCompositeKey();
@@ -138,7 +133,6 @@ public class RDSFxClosingRateImpl extends AbstractRDSTimeSeriesModelValue implem
         return this.bidPValA;
     }
 
-    @Override
     public void setBidPValA(double bidPValA) {
         this.bidPValA = bidPValA;
     }
@@ -148,7 +142,6 @@ public class RDSFxClosingRateImpl extends AbstractRDSTimeSeriesModelValue implem
         return this.askPValA;
     }
 
-    @Override
     public void setAskPValA(double askPValA) {
         this.askPValA = askPValA;
     }
@@ -158,7 +151,6 @@ public class RDSFxClosingRateImpl extends AbstractRDSTimeSeriesModelValue implem
         return this.midPValA;
     }
 
-    @Override
     public void setMidPValA(double midPValA) {
         this.midPValA = midPValA;
     }
@@ -168,7 +160,6 @@ public class RDSFxClosingRateImpl extends AbstractRDSTimeSeriesModelValue implem
         return this.quoteUpdD;
     }
 
-    @Override
     public void setQuoteUpdD(long quoteUpdD) {
         this.quoteUpdD = quoteUpdD;
     }
@@ -178,7 +169,6 @@ public class RDSFxClosingRateImpl extends AbstractRDSTimeSeriesModelValue implem
         return this.statusC;
     }
 
-    @Override
     public void setStatusC(String statusC) {
         this.statusC = statusC;
     }

@@ -95,7 +95,6 @@ public class RDSStandardDeviationImpl extends AbstractRDSTimeSeriesModelValue
     return this.actionC;
   }
 
-  @Override
   public void setActionC(String _val)
   {
     this.actionC = _val;
@@ -107,7 +106,6 @@ public class RDSStandardDeviationImpl extends AbstractRDSTimeSeriesModelValue
     return this.skewReference;
   }
 
-  @Override
   public void setSkewReference(String _val)
   {
     this.skewReference = _val;
@@ -120,7 +118,6 @@ public class RDSStandardDeviationImpl extends AbstractRDSTimeSeriesModelValue
     return this.owner;
   }
 
-  @Override
   public void setOwner(String _val)
   {
     this.owner = _val;
@@ -133,7 +130,6 @@ public class RDSStandardDeviationImpl extends AbstractRDSTimeSeriesModelValue
     return this.closeDate;
   }
 
-  @Override
   public void setCloseDate(int _val)
   {
     this.closeDate = _val;
@@ -145,7 +141,6 @@ public class RDSStandardDeviationImpl extends AbstractRDSTimeSeriesModelValue
     return this.enteredDate;
   }
 
-  @Override
   public void setEnteredDate(String _val)
   {
     this.enteredDate = _val;
@@ -157,7 +152,6 @@ public class RDSStandardDeviationImpl extends AbstractRDSTimeSeriesModelValue
     return this.enteredUser;
   }
 
-  @Override
   public void setEnteredUser(String _val)
   {
     this.enteredUser = _val;
@@ -169,7 +163,6 @@ public class RDSStandardDeviationImpl extends AbstractRDSTimeSeriesModelValue
     return this.xMLData;
   }
 
-  @Override
   public void setXMLData(byte[] _val)
   {
     this.xMLData = _val;
@@ -181,7 +174,6 @@ public class RDSStandardDeviationImpl extends AbstractRDSTimeSeriesModelValue
     return this.xSDSchemaVersion;
   }
 
-  @Override
   public void setXSDSchemaVersion(String _val)
   {
     this.xSDSchemaVersion = _val;

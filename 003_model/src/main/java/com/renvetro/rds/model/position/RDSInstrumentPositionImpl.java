@@ -112,7 +112,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getActionC () {
         return actionC;
     }
-    @Override
     public void setActionC ( String actionC ) {
         this.actionC = actionC;
     }
@@ -130,7 +129,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getSrcSysKey () {
         return srcSysKey;
     }
-    @Override
     public void setSrcSysKey ( String srcSysKey ) {
         this.srcSysKey = srcSysKey;
         updateCompositeKey();  // This field is part of the Gemfire key
@@ -144,7 +142,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getFiAltI () {
         return fiAltI;
     }
-    @Override
     public void setFiAltI ( String fiAltI ) {
         this.fiAltI = fiAltI;
     }
@@ -157,7 +154,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getFiAltITyp () {
         return fiAltITyp;
     }
-    @Override
     public void setFiAltITyp ( String fiAltITyp ) {
         this.fiAltITyp = fiAltITyp;
     }
@@ -170,7 +166,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getActAltITyp () {
         return actAltITyp;
     }
-    @Override
     public void setActAltITyp ( String actAltITyp ) {
         this.actAltITyp = actAltITyp;
     }
@@ -183,7 +178,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getActAltI () {
         return actAltI;
     }
-    @Override
     public void setActAltI ( String actAltI ) {
         this.actAltI = actAltI;
     }
@@ -196,7 +190,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getSrcProdTyp () {
         return srcProdTyp;
     }
-    @Override
     public void setSrcProdTyp ( String srcProdTyp ) {
         this.srcProdTyp = srcProdTyp;
     }
@@ -209,7 +202,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getSrcProdSubTyp () {
         return srcProdSubTyp;
     }
-    @Override
     public void setSrcProdSubTyp ( String srcProdSubTyp ) {
         this.srcProdSubTyp = srcProdSubTyp;
     }
@@ -222,7 +214,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getProdTyp () {
         return prodTyp;
     }
-    @Override
     public void setProdTyp ( String prodTyp ) {
         this.prodTyp = prodTyp;
     }
@@ -235,7 +226,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getProdSubTyp () {
         return prodSubTyp;
     }
-    @Override
     public void setProdSubTyp ( String prodSubTyp ) {
         this.prodSubTyp = prodSubTyp;
     }
@@ -246,7 +236,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getNetPosition () {
         return netPosition;
     }
-    @Override
     public void setNetPosition ( double netPosition ) {
         this.netPosition = netPosition;
     }
@@ -263,7 +252,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getActvtyTyp () {
         return actvtyTyp;
     }
-    @Override
     public void setActvtyTyp ( String actvtyTyp ) {
         this.actvtyTyp = actvtyTyp;
         updateCompositeKey();  // This field is part of the Gemfire key
@@ -275,7 +263,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getBoughtVal () {
         return boughtVal;
     }
-    @Override
     public void setBoughtVal ( double boughtVal ) {
         this.boughtVal = boughtVal;
     }
@@ -286,7 +273,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getSoldVal () {
         return soldVal;
     }
-    @Override
     public void setSoldVal ( double soldVal ) {
         this.soldVal = soldVal;
     }
@@ -297,7 +283,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getMrktVal () {
         return mrktVal;
     }
-    @Override
     public void setMrktVal ( double mrktVal ) {
         this.mrktVal = mrktVal;
     }
@@ -308,7 +293,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getBoughtValAdj () {
         return boughtValAdj;
     }
-    @Override
     public void setBoughtValAdj ( double boughtValAdj ) {
         this.boughtValAdj = boughtValAdj;
     }
@@ -319,7 +303,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getSoldValAdj () {
         return soldValAdj;
     }
-    @Override
     public void setSoldValAdj ( double soldValAdj ) {
         this.soldValAdj = soldValAdj;
     }
@@ -330,7 +313,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getMtm () {
         return mtm;
     }
-    @Override
     public void setMtm ( double mtm ) {
         this.mtm = mtm;
     }
@@ -341,7 +323,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getDBuyAvgP () {
         return dBuyAvgP;
     }
-    @Override
     public void setDBuyAvgP ( double dBuyAvgP ) {
         this.dBuyAvgP = dBuyAvgP;
     }
@@ -352,7 +333,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getRBuyAvgP () {
         return rBuyAvgP;
     }
-    @Override
     public void setRBuyAvgP ( double rBuyAvgP ) {
         this.rBuyAvgP = rBuyAvgP;
     }
@@ -363,7 +343,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getDBuyQty () {
         return dBuyQty;
     }
-    @Override
     public void setDBuyQty ( double dBuyQty ) {
         this.dBuyQty = dBuyQty;
     }
@@ -374,7 +353,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getRBuyQty () {
         return rBuyQty;
     }
-    @Override
     public void setRBuyQty ( double rBuyQty ) {
         this.rBuyQty = rBuyQty;
     }
@@ -385,7 +363,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getDSellQty () {
         return dSellQty;
     }
-    @Override
     public void setDSellQty ( double dSellQty ) {
         this.dSellQty = dSellQty;
     }
@@ -396,7 +373,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getRSellQty () {
         return rSellQty;
     }
-    @Override
     public void setRSellQty ( double rSellQty ) {
         this.rSellQty = rSellQty;
     }
@@ -407,7 +383,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getDSellAvgP () {
         return dSellAvgP;
     }
-    @Override
     public void setDSellAvgP ( double dSellAvgP ) {
         this.dSellAvgP = dSellAvgP;
     }
@@ -418,7 +393,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getRSellAvgP () {
         return rSellAvgP;
     }
-    @Override
     public void setRSellAvgP ( double rSellAvgP ) {
         this.rSellAvgP = rSellAvgP;
     }
@@ -429,7 +403,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public double getOpenPosition () {
         return openPosition;
     }
-    @Override
     public void setOpenPosition ( double openPosition ) {
         this.openPosition = openPosition;
     }
@@ -442,7 +415,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getSrcProdI () {
         return srcProdI;
     }
-    @Override
     public void setSrcProdI ( String srcProdI ) {
         this.srcProdI = srcProdI;
     }
@@ -459,7 +431,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public int getPositionD () {
         return positionD;
     }
-    @Override
     public void setPositionD ( int positionD ) {
         this.positionD = positionD;
         updateCompositeKey();  // This field is part of the Gemfire key
@@ -471,7 +442,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getStatus () {
         return status;
     }
-    @Override
     public void setStatus ( String status ) {
         this.status = status;
     }
@@ -482,7 +452,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getRegion () {
         return region;
     }
-    @Override
     public void setRegion ( String region ) {
         this.region = region;
     }
@@ -493,7 +462,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public int getStlmtD () {
         return stlmtD;
     }
-    @Override
     public void setStlmtD ( int stlmtD ) {
         this.stlmtD = stlmtD;
     }
@@ -504,7 +472,6 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     public String getMsgI () {
         return msgI;
     }
-    @Override
     public void setMsgI ( String msgI ) {
         this.msgI = msgI;
     }

@@ -46,7 +46,6 @@ public class RDSMetaDataAggregationImpl extends AbstractRDSTimeSeriesModelValue
         return metaDataMap.get(key);
     }
 
-    @Override
     public void setMetaData(MeasureStatus metaData) {
         if (metaData != null) {
             this.metaDataMap.put(metaData.getKey(), metaData);

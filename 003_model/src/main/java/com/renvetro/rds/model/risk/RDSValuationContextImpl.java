@@ -120,7 +120,6 @@ public class RDSValuationContextImpl extends AbstractRDSTimeSeriesModelValue imp
     /**
      * @param actionC   the actionC to set
      */
-    @Override
     public void setActionC(String actionC) {
         this.actionC = actionC;
     }
@@ -138,7 +137,6 @@ public class RDSValuationContextImpl extends AbstractRDSTimeSeriesModelValue imp
     /**
      * @param valuationContextExtId   the valuationContextExtId to set
      */
-    @Override
     public void setValuationContextExtId(String valuationContextExtId) {
         this.valuationContextExtId = valuationContextExtId;
         updateCompositeKey();
@@ -157,7 +155,6 @@ public class RDSValuationContextImpl extends AbstractRDSTimeSeriesModelValue imp
     /**
      * @param valuationContextLinkId   the valuationContextLinkId to set
      */
-    @Override
     public void setValuationContextLinkId(long valuationContextLinkId) {
         this.valuationContextLinkId = valuationContextLinkId;
     }
@@ -175,7 +172,6 @@ public class RDSValuationContextImpl extends AbstractRDSTimeSeriesModelValue imp
     /**
      * @param valuationJobId   the valuationJobId to set
      */
-    @Override
     public void setValuationJobId(long valuationJobId) {
         this.valuationJobId = valuationJobId;
     }
@@ -193,7 +189,6 @@ public class RDSValuationContextImpl extends AbstractRDSTimeSeriesModelValue imp
     /**
      * @param valuationBatchId   the valuationBatchId to set
      */
-    @Override
     public void setValuationBatchId(long valuationBatchId) {
         this.valuationBatchId = valuationBatchId;
     }
@@ -211,7 +206,6 @@ public class RDSValuationContextImpl extends AbstractRDSTimeSeriesModelValue imp
     /**
      * @param owner   the owner to set
      */
-    @Override
     public void setOwner(String owner) {
         this.owner = owner;
     }
@@ -229,7 +223,6 @@ public class RDSValuationContextImpl extends AbstractRDSTimeSeriesModelValue imp
     /**
      * @param statusId   the statusId to set
      */
-    @Override
     public void setStatusId(long statusId) {
         this.statusId = statusId;
     }
@@ -247,7 +240,6 @@ public class RDSValuationContextImpl extends AbstractRDSTimeSeriesModelValue imp
     /**
      * @param startTime   the startTime to set
      */
-    @Override
     public void setStartTime(long startTime) {
         this.startTime = startTime;
     }
@@ -265,7 +257,6 @@ public class RDSValuationContextImpl extends AbstractRDSTimeSeriesModelValue imp
     /**
      * @param endTime   the endTime to set
      */
-    @Override
     public void setEndTime(long endTime) {
         this.endTime = endTime;
     }
@@ -283,7 +274,6 @@ public class RDSValuationContextImpl extends AbstractRDSTimeSeriesModelValue imp
     /**
      * @param assetCount   the assetCount to set
      */
-    @Override
     public void setAssetCount(int assetCount) {
         this.assetCount = assetCount;
     }
@@ -301,7 +291,6 @@ public class RDSValuationContextImpl extends AbstractRDSTimeSeriesModelValue imp
     /**
      * @param valuationContextMetaData   the valuationContextMetaData to set
      */
-    @Override
     public void setValuationContextMetaData(String valuationContextMetaData) {
         this.valuationContextMetaData = valuationContextMetaData;
     }
@@ -319,7 +308,6 @@ public class RDSValuationContextImpl extends AbstractRDSTimeSeriesModelValue imp
     /**
      * @param valuationType   the valuationType to set
      */
-    @Override
     public void setValuationType(String valuationType) {
         this.valuationType = valuationType;
     }

@@ -123,7 +123,6 @@ public class RDSCDSCashflowImpl extends AbstractRDSTimeSeriesModelValue implemen
         return actionC;
     }
 
-    @Override
     public void setActionC(String actionC) {
 
         this.actionC = actionC;
@@ -134,7 +133,6 @@ public class RDSCDSCashflowImpl extends AbstractRDSTimeSeriesModelValue implemen
         return trdI;
     }
 
-    @Override
     public void setTrdI(int trdI) {
 
         this.trdI = trdI;
@@ -368,7 +366,6 @@ public class RDSCDSCashflowImpl extends AbstractRDSTimeSeriesModelValue implemen
             return cFAccrlStrtD;
         }
 
-        @Override
         public void setCFAccrlStrtD(long cFAccrlStrtD) {
 
             this.cFAccrlStrtD = cFAccrlStrtD;
@@ -379,7 +376,6 @@ public class RDSCDSCashflowImpl extends AbstractRDSTimeSeriesModelValue implemen
             return cFAccrlEndD;
         }
 
-        @Override
         public void setCFAccrlEndD(long cFAccrlEndD) {
 
             this.cFAccrlEndD = cFAccrlEndD;
@@ -390,7 +386,6 @@ public class RDSCDSCashflowImpl extends AbstractRDSTimeSeriesModelValue implemen
             return cFPayD;
         }
 
-        @Override
         public void setCFPayD(long cFPayD) {
 
             this.cFPayD = cFPayD;
@@ -401,7 +396,6 @@ public class RDSCDSCashflowImpl extends AbstractRDSTimeSeriesModelValue implemen
             return cFActlPayD;
         }
 
-        @Override
         public void setCFActlPayD(long cFActlPayD) {
 
             this.cFActlPayD = cFActlPayD;
@@ -412,7 +406,6 @@ public class RDSCDSCashflowImpl extends AbstractRDSTimeSeriesModelValue implemen
             return cFPayA;
         }
 
-        @Override
         public void setCFPayA(double cFPayA) {
 
             this.cFPayA = cFPayA;
@@ -423,7 +416,6 @@ public class RDSCDSCashflowImpl extends AbstractRDSTimeSeriesModelValue implemen
             return cFNotionalA;
         }
 
-        @Override
         public void setCFNotionalA(double cFNotionalA) {
 
             this.cFNotionalA = cFNotionalA;
@@ -434,7 +426,6 @@ public class RDSCDSCashflowImpl extends AbstractRDSTimeSeriesModelValue implemen
             return cFYearFractn;
         }
 
-        @Override
         public void setCFYearFractn(double cFYearFractn) {
 
             this.cFYearFractn = cFYearFractn;
@@ -445,7 +436,6 @@ public class RDSCDSCashflowImpl extends AbstractRDSTimeSeriesModelValue implemen
             return cFCrcy;
         }
 
-        @Override
         public void setCFCrcy(String cFCrcy) {
 
             this.cFCrcy = cFCrcy;
@@ -456,7 +446,6 @@ public class RDSCDSCashflowImpl extends AbstractRDSTimeSeriesModelValue implemen
             return cFIntR;
         }
 
-        @Override
         public void setCFIntR(double cFIntR) {
 
             this.cFIntR = cFIntR;

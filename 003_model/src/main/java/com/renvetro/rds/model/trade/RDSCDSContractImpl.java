@@ -1823,7 +1823,6 @@ public class RDSCDSContractImpl extends AbstractRDSTimeSeriesModelValue implemen
       this.oasysLglEntl = oasysLglEntl;
     }
 
-    @Override
     public void fitAllStringLengths() {
       if (amtTyp != null && amtTyp.length() > 16) {
         logger.error("String length exceeded for " + this.getClass().getName() + ".amtTyp"
@@ -2005,7 +2004,6 @@ public class RDSCDSContractImpl extends AbstractRDSTimeSeriesModelValue implemen
       this.actAltI = actAltI;
     }
 
-    @Override
     public void fitAllStringLengths() {
       if (actRoleC != null && actRoleC.length() > 4) {
         throw new IllegalStateException("length is too long message for " + this.getClass().getName()
@@ -2114,7 +2112,6 @@ public class RDSCDSContractImpl extends AbstractRDSTimeSeriesModelValue implemen
       this.trdAmendmtActn = trdAmendmtActn;
     }
 
-    @Override
     public void fitAllStringLengths() {
       if (trdAmendmtActn != null && trdAmendmtActn.length() > 32) {
         throw new IllegalStateException("length is too long message for " + this.getClass().getName()
@@ -2221,7 +2218,6 @@ public class RDSCDSContractImpl extends AbstractRDSTimeSeriesModelValue implemen
       this.trdLegCrcy = trdLegCrcy;
     }
 
-    @Override
     public void fitAllStringLengths() {
       if (trdLegTyp != null && trdLegTyp.length() > 16) {
         logger.error("String length exceeded for " + this.getClass().getName() + ".trdLegTyp"
@@ -2359,7 +2355,6 @@ public class RDSCDSContractImpl extends AbstractRDSTimeSeriesModelValue implemen
       this.trdAltI = trdAltI;
     }
 
-    @Override
     public void fitAllStringLengths() {
       if (trdAltITyp != null && trdAltITyp.length() > 4) {
         throw new IllegalStateException("length is too long message for " + this.getClass().getName()
@@ -2481,7 +2476,6 @@ public class RDSCDSContractImpl extends AbstractRDSTimeSeriesModelValue implemen
       this.fiAltI = fiAltI;
     }
 
-    @Override
     public void fitAllStringLengths() {
       if (fiAltITyp != null && fiAltITyp.length() > 4) {
         throw new IllegalStateException("length is too long message for " + this.getClass().getName()

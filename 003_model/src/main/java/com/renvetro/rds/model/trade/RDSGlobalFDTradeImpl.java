@@ -40,7 +40,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return rDSIRDTrdSlsInfoMap.get(key);
 	}
 
-	@Override
 	public void setRDSIRDTrdSlsInfo(com.renvetro.rds.model.trade.RDSGlobalFDTrade.SalesData rDSIRDTrdSlsInfo) {
 		if (rDSIRDTrdSlsInfo != null) {
 			rDSIRDTrdSlsInfoMap.put(rDSIRDTrdSlsInfo.getKey(), rDSIRDTrdSlsInfo);
@@ -63,7 +62,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return new ArrayList<RDSGlobalFDTrade.SalesData>(rDSIRDTrdSlsInfoMap.values());
 	}
 
-	@Override
 	public void removeRDSIRDTrdSlsInfo(com.renvetro.rds.model.trade.RDSGlobalFDTrade.SalesData rDSIRDTrdSlsInfo) {
 		if (rDSIRDTrdSlsInfo != null) {
 			rDSIRDTrdSlsInfoMap.remove(rDSIRDTrdSlsInfo.getKey());
@@ -187,7 +185,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return srcSysKey;
 	}
 
-	@Override
 	public void setSrcSysKey(String srcSysKey) {
 		this.srcSysKey = srcSysKey;
 	}
@@ -197,7 +194,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return trdI;
 	}
 
-	@Override
 	public void setTrdI(String trdI) {
 		this.trdI = trdI;
 	}
@@ -207,7 +203,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return trdStatus;
 	}
 
-	@Override
 	public void setTrdStatus(String trdStatus) {
 		this.trdStatus = trdStatus;
 	}
@@ -217,7 +212,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return firmActMnem;
 	}
 
-	@Override
 	public void setFirmActMnem(String firmActMnem) {
 		this.firmActMnem = firmActMnem;
 	}
@@ -227,7 +221,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return cptyActMnem;
 	}
 
-	@Override
 	public void setCptyActMnem(String cptyActMnem) {
 		this.cptyActMnem = cptyActMnem;
 	}
@@ -237,7 +230,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return srcProdTyp;
 	}
 
-	@Override
 	public void setSrcProdTyp(String srcProdTyp) {
 		this.srcProdTyp = srcProdTyp;
 	}
@@ -247,7 +239,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return prodTyp;
 	}
 
-	@Override
 	public void setProdTyp(String prodTyp) {
 		this.prodTyp = prodTyp;
 	}
@@ -257,7 +248,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return data;
 	}
 
-	@Override
 	public void setData(byte[] data) {
 		this.data = data;
 	}
@@ -267,7 +257,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return msgI;
 	}
 
-	@Override
 	public void setMsgI(String msgI) {
 		this.msgI = msgI;
 	}
@@ -277,7 +266,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return trdVer;
 	}
 
-	@Override
 	public void setTrdVer(String trdVer) {
 		this.trdVer = trdVer;
 	}
@@ -287,7 +275,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return enrichedF;
 	}
 
-	@Override
 	public void setEnrichedF(String enrichedF) {
 		this.enrichedF = enrichedF;
 	}
@@ -297,7 +284,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return trdExecD;
 	}
 
-	@Override
 	public void setTrdExecD(long trdExecD) {
 		this.trdExecD = trdExecD;
 	}
@@ -307,7 +293,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return trdD;
 	}
 
-	@Override
 	public void setTrdD(int trdD) {
 		this.trdD = trdD;
 	}
@@ -317,7 +302,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return trdEffD;
 	}
 
-	@Override
 	public void setTrdEffD(int trdEffD) {
 		this.trdEffD = trdEffD;
 	}
@@ -327,7 +311,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return matD;
 	}
 
-	@Override
 	public void setMatD(int matD) {
 		this.matD = matD;
 	}
@@ -337,7 +320,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return oasysDealI;
 	}
 
-	@Override
 	public void setOasysDealI(String oasysDealI) {
 		this.oasysDealI = oasysDealI;
 	}
@@ -347,7 +329,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return oasysTxnI;
 	}
 
-	@Override
 	public void setOasysTxnI(String oasysTxnI) {
 		this.oasysTxnI = oasysTxnI;
 	}
@@ -357,7 +338,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return oasysOpsFileNm;
 	}
 
-	@Override
 	public void setOasysOpsFileNm(String oasysOpsFileNm) {
 		this.oasysOpsFileNm = oasysOpsFileNm;
 	}
@@ -367,7 +347,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return extI;
 	}
 
-	@Override
 	public void setExtI(String extI) {
 		this.extI = extI;
 	}
@@ -377,7 +356,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return trdSubStatus;
 	}
 
-	@Override
 	public void setTrdSubStatus(String trdSubStatus) {
 		this.trdSubStatus = trdSubStatus;
 	}
@@ -387,7 +365,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return trdrFirmActMnem;
 	}
 
-	@Override
 	public void setTrdrFirmActMnem(String trdrFirmActMnem) {
 		this.trdrFirmActMnem = trdrFirmActMnem;
 	}
@@ -397,7 +374,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return srcProdSubTyp;
 	}
 
-	@Override
 	public void setSrcProdSubTyp(String srcProdSubTyp) {
 		this.srcProdSubTyp = srcProdSubTyp;
 	}
@@ -407,7 +383,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return prodSubTyp;
 	}
 
-	@Override
 	public void setProdSubTyp(String prodSubTyp) {
 		this.prodSubTyp = prodSubTyp;
 	}
@@ -417,7 +392,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return notionalCrcy;
 	}
 
-	@Override
 	public void setNotionalCrcy(String notionalCrcy) {
 		this.notionalCrcy = notionalCrcy;
 	}
@@ -427,7 +401,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return notionalA;
 	}
 
-	@Override
 	public void setNotionalA(double notionalA) {
 		this.notionalA = notionalA;
 	}
@@ -437,7 +410,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return swapswireRefI;
 	}
 
-	@Override
 	public void setSwapswireRefI(String swapswireRefI) {
 		this.swapswireRefI = swapswireRefI;
 	}
@@ -447,7 +419,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return preAllocMasterI;
 	}
 
-	@Override
 	public void setPreAllocMasterI(String preAllocMasterI) {
 		this.preAllocMasterI = preAllocMasterI;
 	}
@@ -457,7 +428,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return sSTI;
 	}
 
-	@Override
 	public void setSSTI(String sSTI) {
 		this.sSTI = sSTI;
 	}
@@ -467,7 +437,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return dataFmt;
 	}
 
-	@Override
 	public void setDataFmt(String dataFmt) {
 		this.dataFmt = dataFmt;
 	}
@@ -477,7 +446,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return dataFileLoc;
 	}
 
-	@Override
 	public void setDataFileLoc(String dataFileLoc) {
 		this.dataFileLoc = dataFileLoc;
 	}
@@ -487,7 +455,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return usrAlias;
 	}
 
-	@Override
 	public void setUsrAlias(String usrAlias) {
 		this.usrAlias = usrAlias;
 	}
@@ -497,7 +464,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return usrCmnt;
 	}
 
-	@Override
 	public void setUsrCmnt(String usrCmnt) {
 		this.usrCmnt = usrCmnt;
 	}
@@ -507,7 +473,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return regn;
 	}
 
-	@Override
 	public void setRegn(String regn) {
 		this.regn = regn;
 	}
@@ -517,7 +482,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return term;
 	}
 
-	@Override
 	public void setTerm(String term) {
 		this.term = term;
 	}
@@ -527,7 +491,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return lastUpdD;
 	}
 
-	@Override
 	public void setLastUpdD(long lastUpdD) {
 		this.lastUpdD = lastUpdD;
 	}
@@ -537,7 +500,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return lgnEnt;
 	}
 
-	@Override
 	public void setLgnEnt(String lgnEnt) {
 		this.lgnEnt = lgnEnt;
 	}
@@ -547,7 +509,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return dealMakeDateTime;
 	}
 
-	@Override
 	public void setDealMakeDateTime(long dealMakeDateTime) {
 		this.dealMakeDateTime = dealMakeDateTime;
 	}
@@ -557,7 +518,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return tradeAsofDate;
 	}
 
-	@Override
 	public void setTradeAsofDate(int tradeAsofDate) {
 		this.tradeAsofDate = tradeAsofDate;
 	}
@@ -567,7 +527,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return dealMakerI;
 	}
 
-	@Override
 	public void setDealMakerI(String dealMakerI) {
 		this.dealMakerI = dealMakerI;
 	}
@@ -577,7 +536,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return margin;
 	}
 
-	@Override
 	public void setMargin(float margin) {
 		this.margin = margin;
 	}
@@ -587,7 +545,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return collateralQty;
 	}
 
-	@Override
 	public void setCollateralQty(float collateralQty) {
 		this.collateralQty = collateralQty;
 	}
@@ -597,7 +554,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return cusip;
 	}
 
-	@Override
 	public void setCusip(String cusip) {
 		this.cusip = cusip;
 	}
@@ -607,7 +563,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return fII;
 	}
 
-	@Override
 	public void setFII(int fII) {
 		this.fII = fII;
 	}
@@ -617,7 +572,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return price;
 	}
 
-	@Override
 	public void setPrice(float price) {
 		this.price = price;
 	}
@@ -627,7 +581,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return intR;
 	}
 
-	@Override
 	public void setIntR(float intR) {
 		this.intR = intR;
 	}
@@ -637,7 +590,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return origQty;
 	}
 
-	@Override
 	public void setOrigQty(float origQty) {
 		this.origQty = origQty;
 	}
@@ -647,7 +599,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return factor;
 	}
 
-	@Override
 	public void setFactor(float factor) {
 		this.factor = factor;
 	}
@@ -657,7 +608,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return accIntToDt;
 	}
 
-	@Override
 	public void setAccIntToDt(float accIntToDt) {
 		this.accIntToDt = accIntToDt;
 	}
@@ -667,7 +617,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return carriedInt;
 	}
 
-	@Override
 	public void setCarriedInt(float carriedInt) {
 		this.carriedInt = carriedInt;
 	}
@@ -677,7 +626,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return intAdj;
 	}
 
-	@Override
 	public void setIntAdj(float intAdj) {
 		this.intAdj = intAdj;
 	}
@@ -687,7 +635,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return dayCntTyp;
 	}
 
-	@Override
 	public void setDayCntTyp(String dayCntTyp) {
 		this.dayCntTyp = dayCntTyp;
 	}
@@ -697,7 +644,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return brokerName;
 	}
 
-	@Override
 	public void setBrokerName(String brokerName) {
 		this.brokerName = brokerName;
 	}
@@ -707,7 +653,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return holidayLogic;
 	}
 
-	@Override
 	public void setHolidayLogic(String holidayLogic) {
 		this.holidayLogic = holidayLogic;
 	}
@@ -717,7 +662,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return repoIntAmt;
 	}
 
-	@Override
 	public void setRepoIntAmt(float repoIntAmt) {
 		this.repoIntAmt = repoIntAmt;
 	}
@@ -727,7 +671,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return finalMaturity;
 	}
 
-	@Override
 	public void setFinalMaturity(int finalMaturity) {
 		this.finalMaturity = finalMaturity;
 	}
@@ -737,7 +680,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return linkSource;
 	}
 
-	@Override
 	public void setLinkSource(String linkSource) {
 		this.linkSource = linkSource;
 	}
@@ -747,7 +689,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return linkID;
 	}
 
-	@Override
 	public void setLinkID(String linkID) {
 		this.linkID = linkID;
 	}
@@ -757,7 +698,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return benchmarkName;
 	}
 
-	@Override
 	public void setBenchmarkName(String benchmarkName) {
 		this.benchmarkName = benchmarkName;
 	}
@@ -767,7 +707,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return benchmarkSpread;
 	}
 
-	@Override
 	public void setBenchmarkSpread(float benchmarkSpread) {
 		this.benchmarkSpread = benchmarkSpread;
 	}
@@ -777,7 +716,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return srcSysFirmActMnem;
 	}
 
-	@Override
 	public void setSrcSysFirmActMnem(String srcSysFirmActMnem) {
 		this.srcSysFirmActMnem = srcSysFirmActMnem;
 	}
@@ -787,7 +725,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return ticket;
 	}
 
-	@Override
 	public void setTicket(int ticket) {
 		this.ticket = ticket;
 	}
@@ -797,7 +734,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return finAgrmnt;
 	}
 
-	@Override
 	public void setFinAgrmnt(int finAgrmnt) {
 		this.finAgrmnt = finAgrmnt;
 	}
@@ -807,7 +743,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return icDealNum;
 	}
 
-	@Override
 	public void setIcDealNum(int icDealNum) {
 		this.icDealNum = icDealNum;
 	}
@@ -817,7 +752,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 		return failureReason;
 	}
 
-	@Override
 	public void setFailureReason(String failureReason) {
 		this.failureReason = failureReason;
 	}
@@ -1362,7 +1296,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 			return slsPersonNm;
 		}
 
-		@Override
 		public void setSlsPersonNm(String slsPersonNm) {
 			this.slsPersonNm = slsPersonNm;
 		}
@@ -1372,7 +1305,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 			return slsFirmActMnem;
 		}
 
-		@Override
 		public void setSlsFirmActMnem(String slsFirmActMnem) {
 			this.slsFirmActMnem = slsFirmActMnem;
 		}
@@ -1382,7 +1314,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 			return slsCmsnC;
 		}
 
-		@Override
 		public void setSlsCmsnC(String slsCmsnC) {
 			this.slsCmsnC = slsCmsnC;
 		}
@@ -1392,7 +1323,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 			return slsCmsnCrcy;
 		}
 
-		@Override
 		public void setSlsCmsnCrcy(String slsCmsnCrcy) {
 			this.slsCmsnCrcy = slsCmsnCrcy;
 		}
@@ -1402,7 +1332,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 			return slsCmsnA;
 		}
 
-		@Override
 		public void setSlsCmsnA(double slsCmsnA) {
 			this.slsCmsnA = slsCmsnA;
 		}
@@ -1412,7 +1341,6 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 			return slsCmsnStlmtD;
 		}
 
-		@Override
 		public void setSlsCmsnStlmtD(int slsCmsnStlmtD) {
 			this.slsCmsnStlmtD = slsCmsnStlmtD;
 		}
@@ -1422,13 +1350,11 @@ public class RDSGlobalFDTradeImpl extends AbstractRDSTimeSeriesModelValue
 			return salesId;
 		}
 
-		@Override
 		public void setSalesId(String salesId) {
 			this.salesId = salesId;
 		}
 				
 
-		@Override
 		public void fitAllStringLengths() {
 			if (this.slsPersonNm != null && this.slsPersonNm.length()> 64)
 				throw new java.lang.IllegalStateException("length is too long message for "+this.getClass().getName()+".slsPersonNm");

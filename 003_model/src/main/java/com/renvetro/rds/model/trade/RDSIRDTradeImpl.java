@@ -80,7 +80,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return actionC;
 	}
 
-	@Override
 	public void setActionC(String actionC) {
 		this.actionC = actionC;
 	}
@@ -90,7 +89,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return oasysDealID;
 	}
 
-	@Override
 	public void setOasysDealID(int oasysDealID) {
 		this.oasysDealID = oasysDealID;
 		updateCompositeKey();
@@ -101,7 +99,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return oasysTxnID;
 	}
 
-	@Override
 	public void setOasysTxnID(int oasysTxnID) {
 		this.oasysTxnID = oasysTxnID;
 		updateCompositeKey();
@@ -112,7 +109,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return prodTyp;
 	}
 
-	@Override
 	public void setProdTyp(String prodTyp) {
 		this.prodTyp = prodTyp;
 	}
@@ -122,7 +118,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return opsFileName;
 	}
 
-	@Override
 	public void setOpsFileName(String opsFileName) {
 		this.opsFileName = opsFileName;
 	}
@@ -132,7 +127,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return firmActMnem;
 	}
 
-	@Override
 	public void setFirmActMnem(String firmActMnem) {
 		this.firmActMnem = firmActMnem;
 	}
@@ -142,7 +136,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return cptyActMnem;
 	}
 
-	@Override
 	public void setCptyActMnem(String cptyActMnem) {
 		this.cptyActMnem = cptyActMnem;
 	}
@@ -152,7 +145,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return trdExecD;
 	}
 
-	@Override
 	public void setTrdExecD(int trdExecD) {
 		this.trdExecD = trdExecD;
 	}
@@ -162,7 +154,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return matD;
 	}
 
-	@Override
 	public void setMatD(int matD) {
 		this.matD = matD;
 	}
@@ -172,7 +163,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return trdEntrySystem;
 	}
 
-	@Override
 	public void setTrdEntrySystem(String trdEntrySystem) {
 		this.trdEntrySystem = trdEntrySystem;
 	}
@@ -182,7 +172,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return trdEntrySysID;
 	}
 
-	@Override
 	public void setTrdEntrySysID(String trdEntrySysID) {
 		this.trdEntrySysID = trdEntrySysID;
 	}
@@ -192,7 +181,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return trdStatus;
 	}
 
-	@Override
 	public void setTrdStatus(String trdStatus) {
 		this.trdStatus = trdStatus;
 	}
@@ -202,7 +190,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return trdTerminateD;
 	}
 
-	@Override
 	public void setTrdTerminateD(int trdTerminateD) {
 		this.trdTerminateD = trdTerminateD;
 	}
@@ -212,7 +199,6 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 		return trdData;
 	}
 
-	@Override
 	public void setTrdData(String trdData) {
 		this.trdData = trdData;
 	}
