@@ -151,7 +151,7 @@ public class DSPClientConfigXmlParser extends XMLParser{
 		InputStream is = null;
 		BufferedReader reader = null;
 		try {
-			is = new FileInputStream(
+			is = new FileInputStream(args.length > 0 ? args[0] :
 					"C:/Workspace/Develop/Grid/Gemfire_JDBC_Client/gfi-configuration-DEV/db/Mars_DEV/DOCUMENT/DSP_CONFIG_CLIENT.xml");
 			DSPClientConfigUtil poolconfig = DSPClientConfigUtil.getInstance(is);
 			String[] oqls = {
