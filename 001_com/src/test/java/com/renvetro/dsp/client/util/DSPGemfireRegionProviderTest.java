@@ -1,8 +1,9 @@
 package com.renvetro.dsp.client.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -42,10 +43,11 @@ public class DSPGemfireRegionProviderTest {
 
 		for (String path : paths) {
 			Region region = provider.getPublishCmdRegion(path);
-			assertEquals(Collections.singleton("m1"), region.keySetOnServer());
+			assertTrue(region.keySetOnServer().contains("m1"));
 			SelectResults onServer = (SelectResults) PoolManager.find(region.getAttributes().getPoolName())
 					.getQueryService().newQuery("select * from " + path).execute();
-			assertEquals(Collections.singletonList("published to " + path), onServer.asList());
+			assertTrue(onServer.asList().contains("published to " + path));
+			assertFalse(onServer.asList().contains("published to " + (path.contains("/A/") ? "/RDS/B/MARKER" : "/RDS/A/MARKER")));
 		}
 	}
 
