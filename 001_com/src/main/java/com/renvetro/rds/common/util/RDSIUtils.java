@@ -81,7 +81,7 @@ public class RDSIUtils {
 	 * @return
 	 */
 	public static int getRegionI(long rdsI) {
-		return (int)rdsI & 0x00ffffff;
+		return (int)(rdsI >> 8) & 0xff;
 	}
 	
 	/**
