@@ -14,9 +14,6 @@ public abstract class AbstractRDSModel implements RDSModel, DataSerializable {
 	public abstract class AbstractMultiEntryField implements RDSMultiEntryField {
         private static final long serialVersionUID = 1L;
 
-        protected AbstractMultiEntryField() {
-        }
-
         /**
          * @param model the model that owns this entry (its enclosing instance)
          */
