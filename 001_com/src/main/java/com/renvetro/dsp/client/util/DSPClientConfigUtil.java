@@ -14,6 +14,7 @@ import zallarex.messaging.gemfire.util.GemfireResourceRepo;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -29,8 +30,8 @@ public class DSPClientConfigUtil {
 	private DSPClientConfigInfo poolInfo;
 	private static DSPClientConfigUtil instance = null;
 
-	private static Map<String, Region> cmdQueryRegionMap = new HashMap<String, Region>();
-	private static Map<String, Region> cmdPublishRegionMap = new HashMap<String, Region>();
+	private static Map<String, Region> cmdQueryRegionMap = Collections.synchronizedMap(new HashMap<String, Region>());
+	private static Map<String, Region> cmdPublishRegionMap = Collections.synchronizedMap(new HashMap<String, Region>());
 	
 	private static ThreadLocal<Boolean> heterogeneous = new ThreadLocal<Boolean>() {
 		protected Boolean initialValue() {
