@@ -53,7 +53,7 @@ public class RDSIUtils {
 		if (logger.isDebugEnabled()){
 			logger.debug("masterI = " + masterI + "regionI = " + regionI);
 		}
-		return (short)(((short)masterI << 8) | (short)regionI);
+		return (short)(((short)masterI << 8) | (regionI & 0xff));
 	}
 	
 	/**
