@@ -137,7 +137,9 @@ public class XMLParser {
             if (element != null ) {
                 String text = getText(element);
                 try {
-                    ret = format.parse(text);
+                    synchronized (format) {
+                        ret = format.parse(text);
+                    }
                 } catch (Exception e) {
                     //Silence.
                 }
@@ -161,7 +163,11 @@ public class XMLParser {
 		public void handle(Document doc, Element parent, String name, Date date) throws XMLParseException {
 			if(date!=null) {
 				Element element = doc.createElement(name);
-				element.appendChild(doc.createTextNode(format.format(date)));
+				String text;
+				synchronized (format) {
+					text = format.format(date);
+				}
+				element.appendChild(doc.createTextNode(text));
 				if(parent!=null)
 					parent.appendChild(element);
 			}
