@@ -283,6 +283,13 @@ public class RDSBenchmarkIndexClosingRateImpl extends AbstractRDSTimeSeriesModel
 			return compositeKey;
 		}
 		
+		private void readObject(java.io.ObjectInputStream in)
+		     throws IOException, ClassNotFoundException
+		{
+			in.defaultReadObject();
+			updateCompositeKey();
+		}
+		
 		public boolean isValid() {
 			return bmrkLvlValD != Long.MIN_VALUE && bmrkLvlTenorTyp != RDSObject.NULL_STRING
 					&& bmrkLvlTenor != RDSObject.NULL_STRING && bmrkLvlTag != RDSObject.NULL_STRING ;
