@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -120,6 +121,11 @@ public class RDSFxClosingRateKey extends AbstractRDSTimeSeriesKey {
 
 	private void updateCompositeKey() {
 		compositeKey = baseCrcy + "^" + quoteCrcy + "^" + quoteTenor;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 
 	/* (non-Javadoc)
