@@ -577,6 +577,12 @@ public class RDSInstrumentPriceImpl extends AbstractRDSTimeSeriesModelValue
 			+ tenor + "^" 
 			+ tag;
 		}
+
+		private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+			in.defaultReadObject();
+
+			updateCompositeKey();
+		}
 	
 		@Override
 	    public String getKey() {
