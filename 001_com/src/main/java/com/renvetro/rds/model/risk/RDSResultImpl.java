@@ -48,6 +48,17 @@ public class RDSResultImpl extends AbstractRDSTimeSeriesModelValue implements RD
 	
 	private Map<String, ResultEntry> resultMap = Collections.synchronizedMap(new HashMap<String, ResultEntry>(2));
 	
+	private transient int lastResultKey;
+	
+	private synchronized String nextResultKey() {
+		int next = lastResultKey + 1;
+		while (resultMap.containsKey(String.valueOf(next))) {
+			next++;
+		}
+		lastResultKey = next;
+		return String.valueOf(next);
+	}
+	
     /**
      * 	Returns the Result with the specified key
      */
@@ -367,13 +378,13 @@ public class RDSResultImpl extends AbstractRDSTimeSeriesModelValue implements RD
     
         protected ResultEntryImpl() {
             super();
-            key = String.valueOf(resultMap.size() + 1);
+            key = nextResultKey();
         }
         
         public ResultEntryImpl(double value) {
             super();
             this.value = value;
-            key = String.valueOf(resultMap.size() + 1);
+            key = nextResultKey();
         }
     
 		 public String getKey(){
