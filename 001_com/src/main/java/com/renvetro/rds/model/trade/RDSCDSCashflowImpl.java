@@ -245,8 +245,8 @@ public class RDSCDSCashflowImpl extends
     private void v1_0toData(DataOutput output) throws IOException {
         DataSerializerHelper.writeString(actionC, output);
         DataSerializer.writePrimitiveInt(trdI, output);
-        DataSerializerHelper.writeInt(cashflowMap.size(), output);
-        Collection<Cashflow> cashflowvalues = cashflowMap.values();
+        Collection<Cashflow> cashflowvalues = new ArrayList<Cashflow>(cashflowMap.values());
+        DataSerializerHelper.writeInt(cashflowvalues.size(), output);
         Iterator<Cashflow> cashflowIter = cashflowvalues.iterator();
         while (cashflowIter.hasNext()) {
             Cashflow cashflowvalue = cashflowIter.next();
