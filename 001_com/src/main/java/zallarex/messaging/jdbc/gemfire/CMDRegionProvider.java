@@ -66,6 +66,7 @@ public class CMDRegionProvider implements JdbcCMDRegionFactory
         catch (IOException e)
         {
             e.printStackTrace();
+            throw new RuntimeException("Read app-config-file failed.", e);
         }
         finally
         {
