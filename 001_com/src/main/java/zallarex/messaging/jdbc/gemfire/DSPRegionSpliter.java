@@ -43,6 +43,7 @@ class DSPRegionSpliter implements RegionSpliter
         catch (IOException e)
         {
             SplitSupportStatement.LOGGER.warn("", e);
+            throw e;
         }
         finally
         {
