@@ -8,7 +8,7 @@ public class RDSIOQL
 {
     private final static Pattern pattern =
                 Pattern.compile(
-                            "\\s*select\\s+\\*\\s+from\\s+\\/[a-zA-Z0-9]+[\\/]?\\s+where\\s+((RDSI\\s*=\\s*(\\(\\s*)*(-?[0-9]+[L|l]?)(\\)\\s*)*\\s*)|(RDSI\\s+IN\\s+SET\\s*\\(\\s*([0-9Ll,\\(\\)]*)\\)))\\s*",
+                            "\\s*select\\s+\\*\\s+from\\s+\\/[a-zA-Z0-9]+[\\/]?\\s+where\\s+((RDSI\\s*=\\s*(\\(\\s*)*(-?[0-9]+[L|l]?)(\\)\\s*)*\\s*)|(RDSI\\s+IN\\s+SET\\s*\\(\\s*([0-9Ll,\\(\\)\\s\\-]*)\\)))\\s*",
                             Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL);
 
     private String oql;
