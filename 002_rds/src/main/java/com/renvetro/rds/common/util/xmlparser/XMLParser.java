@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -75,7 +76,9 @@ public class XMLParser {
 			if (element != null) {
 				String text = getText(element);
 				try {
-					ret = format.parse(text);
+					synchronized (format) {
+						ret = format.parse(text);
+					}
 				} catch (Exception e) {
 				}
 			}
@@ -103,7 +106,11 @@ public class XMLParser {
 				Date date) throws XMLParseException {
 			if (date != null) {
 				Element element = doc.createElement(name);
-				element.appendChild(doc.createTextNode(format.format(date)));
+				String text;
+				synchronized (format) {
+					text = format.format(date);
+				}
+				element.appendChild(doc.createTextNode(text));
 				if (parent != null) {
 					parent.appendChild(element);
 				}
@@ -179,7 +186,7 @@ public class XMLParser {
 	protected static List<String> getSplitedAttribute(Element element, String attrName, String delim) {
 		List<String> ret = new ArrayList<String>();
 		String value = element.getAttribute(attrName).trim();
-		String[] items = value.split(","); 
+		String[] items = value.split(Pattern.quote(delim)); 
 		for (String item : items) {
 			item = item.trim();
 			if (item.length() > 0) {
