@@ -70,7 +70,7 @@ public class DataSerializerHelper {
         byte[] buf = new byte[length];
         input.readFully(buf, 0, length);
         
-        return new String(buf, 0, buf.length);
+        return new String(buf, 0, buf.length, "ISO-8859-1");
     }
     
     /**
