@@ -246,7 +246,9 @@ public class DSPGenericModelImpl extends AbstractRDSTimeSeriesModelValue impleme
   
   private void v1_0toData(DataOutput out) throws IOException {
     DataSerializerHelper.writeString(this.uRN, out);
-    DataSerializer.writeHashMap((java.util.HashMap<java.lang.String, java.io.Serializable>) this.metaData, out);
+    DataSerializer.writeHashMap(this.metaData == null || this.metaData instanceof java.util.HashMap
+        ? (java.util.HashMap<java.lang.String, java.io.Serializable>) this.metaData
+        : new java.util.HashMap<java.lang.String, java.io.Serializable>(this.metaData), out);
     DataSerializer.writeByteArray(this.payload, out);
     
         
