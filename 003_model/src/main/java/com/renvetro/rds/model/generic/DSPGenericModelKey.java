@@ -189,7 +189,7 @@ public class DSPGenericModelKey extends com.renvetro.rds.model.AbstractRDSTimeSe
   
   private void v1_0toData(DataOutput out) throws IOException {
     DataSerializerHelper.writeString(this.uRN, out);
-    DataSerializer.writeHashMap((HashMap<String, Serializable>) this.metaData, out);
+    DataSerializer.writeHashMap(this.metaData == null || this.metaData instanceof HashMap ? (HashMap<String, Serializable>) this.metaData : new HashMap<String, Serializable>(this.metaData), out);
     DataSerializer.writeByteArray(this.payload, out);
 
     
