@@ -552,6 +552,11 @@ public class CreditIndexEntityImpl
 
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
     in.defaultReadObject();
+    for (IndexConstituents v : indexConstituentsMap.values()) {
+      IndexConstituentsImpl c = (IndexConstituentsImpl) v;
+      c.updateCompositeKeyFlag = true;
+      c.updateCompositeKey();
+    }
   }
 
   public int[] getEntityCount() {
