@@ -624,6 +624,7 @@ private void v2_0toData(DataOutput output) throws IOException {
 
    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
       in.defaultReadObject();
+      updateCompositeKeyFlag = true;
 	   // Rebuild the transient composite key after deserialization
       updateCompositeKey();
    }
