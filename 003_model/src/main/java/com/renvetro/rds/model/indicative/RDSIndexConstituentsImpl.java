@@ -444,6 +444,7 @@ public class RDSIndexConstituentsImpl extends AbstractRDSTimeSeriesModelValue im
 
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 	  in.defaultReadObject();
+	  this.updateCompositeKeyFlag = true;
 	  updateCompositeKey();
   }
 
