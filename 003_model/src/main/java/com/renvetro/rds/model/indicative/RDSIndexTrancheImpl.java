@@ -363,6 +363,7 @@ public class RDSIndexTrancheImpl extends AbstractRDSTimeSeriesModelValue impleme
 	@SuppressWarnings("unused")
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        updateCompositeKeyFlag = true;
         updateCompositeKey();
 	}
 
