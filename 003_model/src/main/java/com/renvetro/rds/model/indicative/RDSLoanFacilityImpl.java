@@ -1339,6 +1339,12 @@ public class RDSLoanFacilityImpl extends AbstractRDSTimeSeriesModelValue impleme
 			if ( updateCompositeKeyFlag ) { compositeKey = "" + lnRtngTypC + "^" + lnRtngEffD; }
 		}
 
+		private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+			in.defaultReadObject();
+			updateCompositeKeyFlag = true;
+			updateCompositeKey();
+		}
+
 		/**
 		 * A concatenated string representation of the component parts of this entities key.
 		 */
@@ -1654,6 +1660,12 @@ public class RDSLoanFacilityImpl extends AbstractRDSTimeSeriesModelValue impleme
 
 		private void updateCompositeKey() {
 			if ( updateCompositeKeyFlag ) { compositeKey = "" + prntLnFcltyI + "^" + chldLnFcltyI + "^" + fcltyRelTypC; }
+		}
+
+		private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+			in.defaultReadObject();
+			updateCompositeKeyFlag = true;
+			updateCompositeKey();
 		}
 
 		/**
