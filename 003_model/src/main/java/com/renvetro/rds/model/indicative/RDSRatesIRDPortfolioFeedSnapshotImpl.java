@@ -275,6 +275,7 @@ public class RDSRatesIRDPortfolioFeedSnapshotImpl extends AbstractRDSTimeSeriesM
 	 private void readObject(ObjectInputStream in)
 	        throws IOException, ClassNotFoundException {
 	   in.defaultReadObject();
+	   updateCompositeKeyFlag = true;
 	   updateCompositeKey();
 	 }
 	 public int[] getEntityCount() {
