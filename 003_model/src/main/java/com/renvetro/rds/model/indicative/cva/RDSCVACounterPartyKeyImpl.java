@@ -387,6 +387,7 @@ public class RDSCVACounterPartyKeyImpl extends AbstractRDSTimeSeriesModelValue
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 	in.defaultReadObject();
+	updateCompositeKeyFlag = true;
 	updateCompositeKey();
     }
 
