@@ -261,6 +261,7 @@ public class RDSMarkerImpl extends AbstractRDSTimeSeriesModelValue implements RD
     // not needed for data serializer since they are transient and not read/written
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        updateCompositeKeyFlag = true;
         updateCompositeKey();
     }
 
