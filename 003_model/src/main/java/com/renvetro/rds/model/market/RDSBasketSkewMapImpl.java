@@ -335,6 +335,7 @@ public class RDSBasketSkewMapImpl
         throws java.io.IOException, java.lang.ClassNotFoundException 
     {
         in.defaultReadObject();
+        updateCompositeKeyFlag = true;
         updateCompositeKey();
     }
     
