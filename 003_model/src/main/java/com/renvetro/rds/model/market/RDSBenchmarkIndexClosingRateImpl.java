@@ -552,6 +552,7 @@ public class RDSBenchmarkIndexClosingRateImpl
    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
    {
       in.defaultReadObject();
+      updateCompositeKeyFlag = true;
       updateCompositeKey();
 	}
    
