@@ -1005,6 +1005,7 @@ public class RDSClosingPriceImpl extends AbstractRDSTimeSeriesModelValue impleme
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        this.updateCompositeKeyFlag = true;
         this.updateCompositeKey();
     }
 } // end of class
