@@ -444,6 +444,13 @@ static {
 	        }
 	    }
 	
+	    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	        in.defaultReadObject();
+	        // transient flag is false after deserialization; re-enable key maintenance
+	        updateCompositeKeyFlag = true;
+	        updateCompositeKey();
+	    }
+	
 	    public String getKey() { return compositeKey; }
 	
 	    public boolean isValid() {
