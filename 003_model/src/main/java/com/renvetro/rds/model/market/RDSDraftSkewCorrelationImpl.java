@@ -344,6 +344,7 @@ public class RDSDraftSkewCorrelationImpl extends AbstractRDSTimeSeriesModelValue
 	private void readObject(ObjectInputStream stream)
 			throws IOException, ClassNotFoundException {
 		stream.defaultReadObject();
+		this.updateCompositeKeyFlag = true;
 		updateCompositeKey();
 	}
 
