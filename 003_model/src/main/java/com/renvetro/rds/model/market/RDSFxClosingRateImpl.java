@@ -347,6 +347,7 @@ public class RDSFxClosingRateImpl extends AbstractRDSTimeSeriesModelValue implem
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        this.updateCompositeKeyFlag = true;
         updateCompositeKey();
     }
 
