@@ -524,6 +524,7 @@ public class RDSInstrumentPriceImpl extends AbstractRDSTimeSeriesModelValue impl
         
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        updateCompositeKeyFlag = true;
         updateCompositeKey();
     }
 
