@@ -449,6 +449,7 @@ public class RDSSkewCorrelationImpl extends AbstractRDSTimeSeriesModelValue impl
 	
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 	       in.defaultReadObject();
+	       this.updateCompositeKeyFlag = true;
 	       updateCompositeKey();
 	}
 	
