@@ -388,6 +388,7 @@ public class RDSSkewTrancheQuotesImpl extends AbstractRDSTimeSeriesModelValue
     in.defaultReadObject ();
     
     // Update composite key.
+    updateCompositeKeyFlag = true;
     updateCompositeKey();
   }
 }
