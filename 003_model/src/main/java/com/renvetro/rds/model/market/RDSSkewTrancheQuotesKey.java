@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -90,6 +91,12 @@ public class RDSSkewTrancheQuotesKey extends AbstractRDSTimeSeriesKey
   
   private void updateCompositeKey() {
     compositeKey = "" + skewReference + "^" + owner;
+  }
+
+  private void readObject(ObjectInputStream in)
+      throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    updateCompositeKey();
   }
   /**
    *  composite key to identify this object
