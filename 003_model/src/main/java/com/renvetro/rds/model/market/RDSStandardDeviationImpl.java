@@ -356,6 +356,7 @@ public class RDSStandardDeviationImpl extends AbstractRDSTimeSeriesModelValue
 	private void readObject(ObjectInputStream in)
 					throws IOException, ClassNotFoundException {
  		in.defaultReadObject();
+		updateCompositeKeyFlag = true;
 
 		updateCompositeKey();
 	}
