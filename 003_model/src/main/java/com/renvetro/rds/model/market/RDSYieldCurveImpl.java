@@ -493,6 +493,7 @@ public class RDSYieldCurveImpl  extends AbstractRDSTimeSeriesModelValue implemen
  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
  {
 	 in.defaultReadObject();
+     updateCompositeKeyFlag = true;
      updateCompositeKey();
  }
  
