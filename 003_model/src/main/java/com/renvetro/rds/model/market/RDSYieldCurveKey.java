@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSYieldCurveKey extends AbstractRDSTimeSeriesKey {
@@ -96,6 +97,11 @@ public class RDSYieldCurveKey extends AbstractRDSTimeSeriesKey {
 	
 	public String getIdentifier() {
 		return compositeKey;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 
 	public void fitAllStringLengths() {
