@@ -289,6 +289,7 @@ public class RDSZeroPointImpl extends AbstractRDSTimeSeriesModelValue implements
 	
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		in.defaultReadObject();
+		updateCompositeKeyFlag = true;
 		updateCompositeKey();
 	}
 	
