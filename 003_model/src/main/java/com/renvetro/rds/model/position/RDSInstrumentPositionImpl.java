@@ -756,6 +756,7 @@ public class RDSInstrumentPositionImpl extends AbstractRDSTimeSeriesModelValue i
     // Method used for custom serialization
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        updateCompositeKeyFlag = true;
         updateCompositeKey();
     }
 
