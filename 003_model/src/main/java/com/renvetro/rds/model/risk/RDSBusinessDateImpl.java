@@ -353,6 +353,7 @@ public class RDSBusinessDateImpl extends AbstractRDSTimeSeriesModelValue
 	private void readObject(ObjectInputStream in) throws IOException,
 			ClassNotFoundException {
 		in.defaultReadObject();
+		updateCompositeKeyFlag = true;
 		updateCompositeKey();
 	}
 
