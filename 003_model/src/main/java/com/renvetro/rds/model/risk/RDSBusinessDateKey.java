@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -79,6 +80,11 @@ public class RDSBusinessDateKey extends AbstractRDSTimeSeriesKey {
     // Ensure composite key always setup when attributes are set individually
     private void updateCompositeKey() {
         compositeKey = "" + region + "^" + business + "^" + product;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
     @Override
