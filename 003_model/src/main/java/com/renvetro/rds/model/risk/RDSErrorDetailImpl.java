@@ -229,6 +229,7 @@ public class RDSErrorDetailImpl extends AbstractRDSTimeSeriesModelValue implemen
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        updateCompositeKeyFlag = true;
         updateCompositeKey(); 
     }
 
