@@ -382,6 +382,7 @@ public class RDSLogDetailImpl extends AbstractRDSTimeSeriesModelValue implements
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        updateCompositeKeyFlag = true;
         updateCompositeKey();
     }
 
