@@ -548,6 +548,7 @@ public class RDSMetaDataImpl extends AbstractRDSTimeSeriesModelValue implements 
   private void readObject(java.io.ObjectInputStream in)
       throws IOException, ClassNotFoundException {
       in.defaultReadObject();
+      updateCompositeKeyFlag = true;
       updateCompositeKey();
     }
   
