@@ -70,6 +70,18 @@ public class RDSResultImpl extends AbstractRDSTimeSeriesModelValue implements RD
       resultMap.remove(result.getKey());
   }
 
+  private transient int lastResultKey;
+
+  private String nextResultKey() {
+    synchronized (resultMap) {
+      int n = lastResultKey + 1;
+      while (resultMap.containsKey(String.valueOf(n)))
+        n++;
+      lastResultKey = n;
+      return String.valueOf(n);
+    }
+  }
+
   /**
    * returns the unique identifier for this object.
    * 
@@ -500,6 +512,7 @@ public class RDSResultImpl extends AbstractRDSTimeSeriesModelValue implements RD
 
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
     in.defaultReadObject();
+    updateCompositeKeyFlag = true;
     updateCompositeKey();
   }
 
@@ -515,7 +528,7 @@ public class RDSResultImpl extends AbstractRDSTimeSeriesModelValue implements RD
     public ResultEntryImpl(double value) {
       super(RDSResultImpl.this);
       this.value = value;
-      this.key = String.valueOf(resultMap.size() + 1);
+      this.key = nextResultKey();
     }
 
     public String getKey() {
