@@ -234,6 +234,7 @@ public class RDSScenarioImpl extends AbstractRDSTimeSeriesModelValue implements 
 	private void readObject(ObjectInputStream in)
             throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        updateCompositeKeyFlag = true;
         updateCompositeKey();
     }
 
