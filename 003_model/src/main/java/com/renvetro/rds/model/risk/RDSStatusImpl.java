@@ -288,6 +288,7 @@ public class RDSStatusImpl extends AbstractRDSTimeSeriesModelValue implements
   private void readObject(ObjectInputStream in) throws IOException,
       ClassNotFoundException {
     in.defaultReadObject();
+    updateCompositeKeyFlag = true;
     updateCompositeKey();
   }
 
