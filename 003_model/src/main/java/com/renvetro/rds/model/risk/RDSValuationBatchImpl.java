@@ -286,6 +286,7 @@ public class  RDSValuationBatchImpl
 	//composite key.
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		in.defaultReadObject();
+		updateCompositeKeyFlag = true;
 		updateCompositeKey();
 	}
 
