@@ -565,6 +565,7 @@ public class RDSValuationContextImpl extends AbstractRDSTimeSeriesModelValue imp
     // Use readObject method to do any needed initialization
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        updateCompositeKeyFlag = true;
         updateCompositeKey();
     }
 
