@@ -268,6 +268,7 @@ public class RDSValuationJobImpl extends AbstractRDSTimeSeriesModelValue impleme
 
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		in.defaultReadObject();
+		updateCompositeKeyFlag = true;
 		updateCompositeKey();
 	}
 
