@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSValuationJobKey extends AbstractRDSTimeSeriesKey {
@@ -48,6 +49,11 @@ public class RDSValuationJobKey extends AbstractRDSTimeSeriesKey {
 
 	public String getIdentifier() {
 		return compositeKey;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 
 
