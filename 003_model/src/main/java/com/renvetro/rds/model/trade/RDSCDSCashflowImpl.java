@@ -301,6 +301,7 @@ public class RDSCDSCashflowImpl extends AbstractRDSTimeSeriesModelValue implemen
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        updateCompositeKeyFlag = true;
         updateCompositeKey();
     }
 
