@@ -1693,6 +1693,7 @@ public class RDSCDSContractImpl extends AbstractRDSTimeSeriesModelValue implemen
   private void readObject(ObjectInputStream in)
       throws IOException, ClassNotFoundException {
     in.defaultReadObject();
+    updateCompositeKeyFlag = true;
     updateCompositeKey();
   }
 
