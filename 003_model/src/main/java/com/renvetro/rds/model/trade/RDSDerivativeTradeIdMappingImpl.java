@@ -271,6 +271,7 @@ public class RDSDerivativeTradeIdMappingImpl extends AbstractRDSTimeSeriesModelV
 
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		in.defaultReadObject();
+		updateCompositeKeyFlag = true;
 		updateCompositeKey();
 	}
 
