@@ -393,6 +393,7 @@ public class RDSIRDTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		in.defaultReadObject();
+		updateCompositeKeyFlag = true;
 		updateCompositeKey();
 	}
 
