@@ -345,6 +345,7 @@ public class RDSTPSEODRunImpl extends AbstractRDSTimeSeriesModelValue implements
         // trigger default deserialization
         in.defaultReadObject();
         // compositeKey is transient, so rebuild it
+        updateCompositeKeyFlag = true;
 	updateCompositeKey();
     }
 
