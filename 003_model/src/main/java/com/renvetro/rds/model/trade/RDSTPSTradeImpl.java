@@ -451,6 +451,7 @@ public class RDSTPSTradeImpl extends AbstractRDSTimeSeriesModelValue implements 
 
     private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, java.lang.ClassNotFoundException{
         in.defaultReadObject();
+        updateCompositeKeyFlag = true;
         updateCompositeKey();
     }
 
