@@ -203,6 +203,7 @@ public class RDSTradeExclusionImpl extends AbstractRDSTimeSeriesModelValue imple
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 
 		in.defaultReadObject();
+		this.updateCompositeKeyFlag = true;
 		this.updateCompositeKey();
 	}
 
