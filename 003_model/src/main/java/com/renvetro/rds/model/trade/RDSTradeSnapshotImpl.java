@@ -517,6 +517,7 @@ public class RDSTradeSnapshotImpl extends AbstractRDSTimeSeriesModelValue implem
 	     throws IOException, ClassNotFoundException{
 		
 			in.defaultReadObject();
+			updateCompositeKeyFlag = true;
 			updateCompositeKey();
 	 
 	}
