@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSCVACounterPartyKey extends AbstractRDSTimeSeriesKey {
@@ -87,6 +88,11 @@ public class RDSCVACounterPartyKey extends AbstractRDSTimeSeriesKey {
 
     private void updateCompositeKey() {
         compositeKey = "" + cVACptyKey + "^" + cptyNm + "^" + gFCID + "^" + cashClltIntIdx;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }	
 	
 	public String getIdentifier() {

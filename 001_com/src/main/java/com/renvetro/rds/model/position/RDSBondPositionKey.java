@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -95,6 +96,11 @@ public class RDSBondPositionKey extends AbstractRDSTimeSeriesKey {
                     + "^" + fiAltI
                     + "^" + actAltITyp
                     + "^" + actAltI;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    	in.defaultReadObject();
+    	updateCompositeKey();
     }
 
 	@Override

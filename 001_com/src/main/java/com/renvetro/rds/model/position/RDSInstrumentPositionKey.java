@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSInstrumentPositionKey extends AbstractRDSTimeSeriesKey {
@@ -166,6 +167,11 @@ public class RDSInstrumentPositionKey extends AbstractRDSTimeSeriesKey {
    private void updateCompositeKey( ) {
       this.compositeKey = "" + this.srcSysKey + '^' + this.actvtyTyp + '^' 
             + this.positionD;
+   }
+
+   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      in.defaultReadObject();
+      updateCompositeKey();
    }
 
    public String getIdentifier() {

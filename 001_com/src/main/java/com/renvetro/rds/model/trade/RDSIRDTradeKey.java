@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSIRDTradeKey extends AbstractRDSTimeSeriesKey
@@ -165,6 +166,12 @@ public class RDSIRDTradeKey extends AbstractRDSTimeSeriesKey
    private void updateCompositeKey()
    {
       compositeKey = "" + srcSys + "^" + oasysDealID + "^" + oasysTxnID;
+   }
+
+   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+   {
+      in.defaultReadObject();
+      updateCompositeKey();
    }
    public void setActionC(String actionC) {
       this.actionC = actionC;

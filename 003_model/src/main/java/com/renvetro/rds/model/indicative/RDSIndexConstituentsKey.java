@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSIndexConstituentsKey extends AbstractRDSTimeSeriesKey {
@@ -74,6 +75,11 @@ public class RDSIndexConstituentsKey extends AbstractRDSTimeSeriesKey {
 	// updates the composite key
     private void updateCompositeKey() {
         compositeKey = "" + idxClsngSys + '^' + idxMARXI;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
 	@Override

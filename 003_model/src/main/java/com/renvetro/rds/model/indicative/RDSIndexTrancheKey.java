@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 //------------------------------------------------------------------------------
@@ -129,6 +130,11 @@ public class RDSIndexTrancheKey extends AbstractRDSTimeSeriesKey {
 
     private void updateCompositeKey() {
         compositeKey = "" + basketName + '^' + basketOwner + '^' + indexAnnexVersion;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
     public String getIdentifier() { return compositeKey; }

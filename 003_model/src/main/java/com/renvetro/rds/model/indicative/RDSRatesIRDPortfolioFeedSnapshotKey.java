@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -81,6 +82,11 @@ public class RDSRatesIRDPortfolioFeedSnapshotKey extends AbstractRDSTimeSeriesKe
     compositeKey = "" + srcSys +
       "^" + firmActMnem +
       "^" + snapD;
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    updateCompositeKey();
   }
 
   public String getIdentifier() {

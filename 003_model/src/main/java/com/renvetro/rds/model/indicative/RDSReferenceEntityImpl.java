@@ -1005,6 +1005,12 @@ public class RDSReferenceEntityImpl extends AbstractRDSTimeSeriesModelValue impl
 			}
 		}
 
+		private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+			in.defaultReadObject();
+			updateCompositeKeyFlag = true;
+			updateCompositeKey();
+		}
+
 		public String getKey() {
 			return compositeKey;
 		} 

@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSMarkerKey extends AbstractRDSTimeSeriesKey {
@@ -45,6 +46,11 @@ public class RDSMarkerKey extends AbstractRDSTimeSeriesKey {
 
     private void updateCompositeKey() {
         compositeKey = "" + srcSys + "^" + pubSnapN;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
     public String getIdentifier() {

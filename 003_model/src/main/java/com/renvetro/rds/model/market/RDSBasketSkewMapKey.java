@@ -70,6 +70,11 @@ public class RDSBasketSkewMapKey
     private void updateCompositeKey() {
         compositeKey = "" + basketName + "^"+ basketOwner + "^"+ indexAnnexVersion;
     }
+
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, java.lang.ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
+    }
     
     public String getIdentifier() { return compositeKey; };
     

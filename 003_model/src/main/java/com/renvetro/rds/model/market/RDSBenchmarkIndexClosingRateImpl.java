@@ -607,6 +607,13 @@ public class RDSBenchmarkIndexClosingRateImpl
             compositeKey = ""+bmrkLvlValD+"^"+bmrkLvlTenorTyp+"^"+bmrkLvlTenor+"^"+bmrkLvlTag;
          }
       }
+
+      private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+      {
+         in.defaultReadObject();
+         updateCompositeKeyFlag = true;
+         updateCompositeKey();
+      }
       
       /**
        * Get key for Entry.

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSBenchmarkIndexClosingRateKey extends AbstractRDSTimeSeriesKey {
@@ -84,6 +85,11 @@ public class RDSBenchmarkIndexClosingRateKey extends AbstractRDSTimeSeriesKey {
 			""	+ bmrkObsrvnClsngSys
 			+ "^" + bmrkObsrvnN
 			+ "^" + bmrkObsrvnTyp;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
     
     public String getIdentifier() {

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSClosingPriceKey extends AbstractRDSTimeSeriesKey {
@@ -77,6 +78,11 @@ public class RDSClosingPriceKey extends AbstractRDSTimeSeriesKey {
 		compositeKey = 
 			""	+ fiAltITyp
 			+ "^" + fiAltI;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
     
     public String getIdentifier() {

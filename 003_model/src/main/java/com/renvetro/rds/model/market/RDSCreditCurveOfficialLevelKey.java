@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSCreditCurveOfficialLevelKey extends AbstractRDSTimeSeriesKey {
@@ -75,6 +76,11 @@ public class RDSCreditCurveOfficialLevelKey extends AbstractRDSTimeSeriesKey {
 			""	+ crvI
 			+ "^" + crvLvlTyp
 			+ "^" + snapN;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
     
     public String getIdentifier() {

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSDraftSkewCorrelationKey extends AbstractRDSTimeSeriesKey {
@@ -82,6 +83,11 @@ public class RDSDraftSkewCorrelationKey extends AbstractRDSTimeSeriesKey {
 	private void updateCompositeKey() {
 		this.compositeKey = String.valueOf(skewReference) + "^" +
 							String.valueOf(owner);
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 
 	@Override

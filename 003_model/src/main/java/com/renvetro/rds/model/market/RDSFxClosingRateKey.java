@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -72,6 +73,11 @@ public class RDSFxClosingRateKey extends AbstractRDSTimeSeriesKey {
     private void updateCompositeKey() {
         compositeKey = new StringBuilder().append(baseCrcy).append("^").append(quoteCrcy).append("^").append(quoteTenor)
                 .toString();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
     public String getIdentifier() {

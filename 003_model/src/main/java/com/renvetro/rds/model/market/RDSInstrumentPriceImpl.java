@@ -563,6 +563,12 @@ private transient String compositeKey;
                 compositeKey = "" + valD + "^" + tenorTyp + "^" + tenor + "^" + tag;
             }
         }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            updateCompositeKeyFlag = true;
+            updateCompositeKey();
+        }
         public String getKey() {
             return compositeKey;
         }

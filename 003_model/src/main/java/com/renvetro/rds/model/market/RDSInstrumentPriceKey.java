@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSInstrumentPriceKey extends AbstractRDSTimeSeriesKey   {
@@ -115,6 +116,11 @@ public class RDSInstrumentPriceKey extends AbstractRDSTimeSeriesKey   {
 
 	private void updateCompositeKey() {
 	   this.compositeKey = ""  + instrmI + "^"  + instrmLvlTyp + "^"  + owner + "^"  + snapN; 
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	   in.defaultReadObject();
+	   updateCompositeKey();
 	}
 	
 	public String getIdentifier() {

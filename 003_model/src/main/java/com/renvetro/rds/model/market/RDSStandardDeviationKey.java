@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSStandardDeviationKey extends AbstractRDSTimeSeriesKey
@@ -85,6 +86,11 @@ public class RDSStandardDeviationKey extends AbstractRDSTimeSeriesKey
 
   private void updateCompositeKey() {
     compositeKey = "" + skewReference + '^' + owner;
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    updateCompositeKey();
   }
 
   /**

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSZeroPointKey extends AbstractRDSTimeSeriesKey {
@@ -89,6 +90,11 @@ public class RDSZeroPointKey extends AbstractRDSTimeSeriesKey {
 
 	private void updateCompositeKey() {
 		this.compositeKey = "" + this.skewReference + "^" + this.owner;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class NotifyDataModelKey extends AbstractRDSTimeSeriesKey {
@@ -68,6 +69,11 @@ public class NotifyDataModelKey extends AbstractRDSTimeSeriesKey {
 	
 	private void updateCompositeKey() {
 		this.compositeKey = "" + this.srcSys + "^" + this.region + "^" + this.notificationKey;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSDataSetKey extends AbstractRDSTimeSeriesKey {
@@ -51,6 +52,11 @@ public class RDSDataSetKey extends AbstractRDSTimeSeriesKey {
    private void updateCompositeKey() {
       compositeKey = "" + srcSys
             + "^" + dataSetExternalId;
+   }
+
+   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      in.defaultReadObject();
+      updateCompositeKey();
    }
 
    public String getIdentifier() {

@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSErrorDetailKey extends AbstractRDSTimeSeriesKey {
@@ -37,6 +38,11 @@ public class RDSErrorDetailKey extends AbstractRDSTimeSeriesKey {
 
     private void updateCompositeKey() {
         compositeKey = "" + srcSys + '\u005E' + errorId;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
     private transient String compositeKey;
 

@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSLogDetailKey extends AbstractRDSTimeSeriesKey {
@@ -39,6 +40,11 @@ public class RDSLogDetailKey extends AbstractRDSTimeSeriesKey {
    /** rebuild compositeKey - called when creating keys, or updating setting any composite key fields */
    private void updateCompositeKey() {
       compositeKey = srcSys+ "^" + messageId;
+   }
+
+   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      in.defaultReadObject();
+      updateCompositeKey();
    }
 
    public String getIdentifier() {

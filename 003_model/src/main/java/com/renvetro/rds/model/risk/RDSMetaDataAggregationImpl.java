@@ -367,6 +367,7 @@ public class RDSMetaDataAggregationImpl extends AbstractRDSTimeSeriesModelValue
     private void readObject(final java.io.ObjectInputStream in) throws IOException,
             ClassNotFoundException {
         in.defaultReadObject();
+        updateCompositeKeyFlag = true;
         updateCompositeKey();
     }
 

@@ -68,6 +68,11 @@ public class RDSMetaDataAggregationKey extends AbstractRDSTimeSeriesKey {
                 + aggrnName;
     }
 
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, java.lang.ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
+    }
+
 
     public void fitAllStringLengths() {
     }

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSMetaDataKey extends AbstractRDSTimeSeriesKey { 
@@ -103,6 +104,11 @@ public class RDSMetaDataKey extends AbstractRDSTimeSeriesKey {
         "^"+dataSetId+
         "^"+assetClassId+
         "^"+assetId;
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    updateCompositeKey();
   }
   
   /**

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSResultKey extends AbstractRDSTimeSeriesKeyWithValue {
@@ -141,6 +142,11 @@ public class RDSResultKey extends AbstractRDSTimeSeriesKeyWithValue {
 	private void updateCompositeKey() {
 		compositeKey = "" + this.valuationContextId + "^" + this.scenarioId + "^" + this.dataSetId + "^"
 				+ this.assetClassId + "^" + this.assetId + "^" + this.subAssetId;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 
 	@Override

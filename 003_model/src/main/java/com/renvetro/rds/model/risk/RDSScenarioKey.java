@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSScenarioKey extends AbstractRDSTimeSeriesKey {
@@ -44,6 +45,11 @@ public class RDSScenarioKey extends AbstractRDSTimeSeriesKey {
 	
 	private void updateCompositeKey() {
 		this.compositeKey = "" + this.srcSys + "^" + this.scenarioExtId;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 
 	@Override

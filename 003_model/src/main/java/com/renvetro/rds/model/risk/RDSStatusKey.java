@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -61,6 +62,11 @@ public class  RDSStatusKey
 	//Composite Key
 	private void updateCompositeKey(){
 		compositeKey = "" + statusClass + "^" + statusName;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 	public String getIdentifier(){
 		return compositeKey;

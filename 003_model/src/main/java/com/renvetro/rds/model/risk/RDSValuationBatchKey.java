@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -52,6 +53,11 @@ public class  RDSValuationBatchKey
 	
 	private void updateCompositeKey() {
 		compositeKey = "" + srcSys + "^" + valuationBatchExtId;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 	public String getIdentifier(){
 		return compositeKey;

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -142,6 +143,11 @@ public class RDSValuationContextKey extends AbstractRDSTimeSeriesKey {
 	private void updateCompositeKey() {
 		compositeKey = "" + this.srcSys
 		               + "^" + this.valuationContextExtId;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 
 public class RDSCDSCashflowKey extends AbstractRDSTimeSeriesKey {
 
@@ -45,6 +46,11 @@ public class RDSCDSCashflowKey extends AbstractRDSTimeSeriesKey {
     private void updateCompositeKey() {
 
         compositeKey = "" + srcSys + "^" + trdI;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
     @Override

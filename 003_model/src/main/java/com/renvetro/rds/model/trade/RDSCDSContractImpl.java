@@ -1736,6 +1736,12 @@ public class RDSCDSContractImpl extends AbstractRDSTimeSeriesModelValue implemen
       }
     }
 
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      in.defaultReadObject();
+      updateCompositeKeyFlag = true;
+      updateCompositeKey();
+    }
+
     @Override
     public String getKey() {
       return compositeKey;
@@ -2313,6 +2319,12 @@ public class RDSCDSContractImpl extends AbstractRDSTimeSeriesModelValue implemen
       if (updateCompositeKeyFlag) {
         compositeKey = "" + trdAltITyp + "^" + trdAltIOwner;
       }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      in.defaultReadObject();
+      updateCompositeKeyFlag = true;
+      updateCompositeKey();
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -67,6 +68,11 @@ public class RDSTPSEODRunKey extends AbstractRDSTimeSeriesKey {
     private void updateCompositeKey() {
 
             compositeKey = ""+region+'^'+asOfDate;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            updateCompositeKey();
     }
 
     public String getIdentifier() {

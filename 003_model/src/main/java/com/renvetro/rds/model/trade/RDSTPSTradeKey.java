@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSTPSTradeKey extends AbstractRDSTimeSeriesKey {
@@ -156,6 +157,11 @@ public class RDSTPSTradeKey extends AbstractRDSTimeSeriesKey {
 
     private void updateCompositeKey() {
         this.compositeKey = "" + tradeId + "^" + version;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
     public String getIdentifier() {
