@@ -283,8 +283,8 @@ public class RDSCDSCashflowImpl extends AbstractRDSTimeSeriesModelValue implemen
 
         DataSerializerHelper.writeString(actionC, output);
         DataSerializer.writePrimitiveInt(trdI, output);
-        DataSerializerHelper.writeInt(cashflowMap.size(), output);
-        Collection<RDSCDSCashflow.Cashflow> cashflowvalues = cashflowMap.values();
+        Collection<RDSCDSCashflow.Cashflow> cashflowvalues = new ArrayList<RDSCDSCashflow.Cashflow>(cashflowMap.values());
+        DataSerializerHelper.writeInt(cashflowvalues.size(), output);
 
         for (RDSCDSCashflow.Cashflow cashflowvalue : cashflowvalues) {
 
