@@ -46,7 +46,7 @@ public class DataSerializerHelper
         byte[] buf = new byte[len];
         in.readFully(buf, 0, len);
 
-        return new String(buf, 0, buf.length);
+        return new String(buf, 0, buf.length, "ISO-8859-1");
     }
 
     // Try to make integer as small bytes as possible.
