@@ -12,6 +12,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -380,6 +381,11 @@ updateCompositeKey();
 private transient String compositeKey;
 private void updateCompositeKey() {
 compositeKey = "" + constRed + "^" + refEntTkr + "^" + bondISIN + "^" + bondCUSIP;
+}
+
+private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    updateCompositeKey();
 }
 
 public String getKey() {

@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -93,6 +94,11 @@ public class RDSDataStatusKey extends AbstractRDSTimeSeriesKey {
     private void updateCompositeKey(){
         compositeKey = "" + regnC + "^" + contribSys + "^" + contribTyp + "^" + dataValTyp +
             "^" + dataVal + "^" + dSPRegnNm;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
     
     public String getIdentifier() {

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -70,6 +71,12 @@ public class RDSIndexConstituentsKey extends AbstractRDSTimeSeriesKey {
     private void updateCompositeKey()
     {
         compositeKey = "" + idxClsngSys + "^" + idxMARXI;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
     @Override

@@ -1292,6 +1292,11 @@ public class RDSLoanFacilityImpl extends AbstractRDSTimeSeriesModelValue impleme
 			compositeKey = "" + lnRtngTypC + "^" + lnRtngEffD;
 		}
 
+		private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+			in.defaultReadObject();
+			updateCompositeKey();
+		}
+
 		private transient String compositeKey;
 
 		public String getKey() {
@@ -1552,6 +1557,11 @@ public class RDSLoanFacilityImpl extends AbstractRDSTimeSeriesModelValue impleme
 		private void updateCompositeKey() {
 			compositeKey = "" + prntLnFcltyI + "^" + chldLnFcltyI + "^"
 					+ fcltyRelTypC;
+		}
+
+		private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+			in.defaultReadObject();
+			updateCompositeKey();
 		}
 
 		private transient String compositeKey;

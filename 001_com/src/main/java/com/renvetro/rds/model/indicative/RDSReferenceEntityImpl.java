@@ -723,6 +723,12 @@ public class RDSReferenceEntityImpl
     {
       this.compositeKey = ("" + this.crRtngAgncy + "^" + this.crRtngTier);
     }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+      in.defaultReadObject();
+      updateCompositeKey();
+    }
     
     public String getKey()
     {

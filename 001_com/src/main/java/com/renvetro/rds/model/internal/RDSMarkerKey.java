@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 @SuppressWarnings("unused")
@@ -59,6 +60,11 @@ public class RDSMarkerKey extends AbstractRDSTimeSeriesKey {
     private void updateCompositeKey() {
         compositeKey = ""+srcSys //$NON-NLS-1$
                 + "^"+pubSnapN; //$NON-NLS-1$
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
     // end custom-methods
 

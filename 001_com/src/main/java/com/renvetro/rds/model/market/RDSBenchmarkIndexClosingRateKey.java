@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 @SuppressWarnings("serial")
@@ -87,6 +88,11 @@ public class RDSBenchmarkIndexClosingRateKey extends AbstractRDSTimeSeriesKey {
     private void updateCompositeKey() {
         compositeKey = new StringBuilder().append(this.bmrkObsrvnClsngSys).append("^").append(this.bmrkObsrvnN)
                 .append("^").append(this.bmrkObsrvnTyp).toString();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
     /**

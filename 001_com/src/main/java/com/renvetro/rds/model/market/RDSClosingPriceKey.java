@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 @SuppressWarnings("serial")
@@ -83,6 +84,11 @@ public class RDSClosingPriceKey extends AbstractRDSTimeSeriesKey {
      */
     private void updateCompositeKey() {
         compositeKey = new StringBuilder().append(this.fiAltITyp).append("^").append(this.fiAltI).toString();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
     /**

@@ -515,6 +515,11 @@ public class RDSCreditCurveOfficialLevelImpl extends AbstractRDSTimeSeriesModelV
             compositeKey =  new StringBuilder().append( crvLvlValD ).append( "^" ).append( crvTenorTyp ).append( "^" ).append( crvTenor ).append( "^" ).append( crvLvlTag ).toString();
         }
 
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            updateCompositeKey();
+        }
+
         public String getKey() {
             return compositeKey;
         }

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 @SuppressWarnings("serial")
@@ -78,6 +79,11 @@ public class RDSCreditCurveOfficialLevelKey extends AbstractRDSTimeSeriesKey {
     private void updateCompositeKey() {
         compositeKey = new StringBuilder().append(this.crvI).append("^").append(this.crvLvlTyp).append("^")
                 .append(this.snapN).toString();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
     /**

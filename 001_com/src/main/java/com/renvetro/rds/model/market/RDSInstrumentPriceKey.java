@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -159,6 +160,11 @@ public class RDSInstrumentPriceKey extends AbstractRDSTimeSeriesKey {
 
 	private void updateCompositeKey() {
 		compositeKey = instrmI + "^" + instrmLvlTyp + "^" + owner + "^" + snapN;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 
 	/* (non-Javadoc)

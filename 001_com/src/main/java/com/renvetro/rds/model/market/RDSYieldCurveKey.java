@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSYieldCurveKey extends AbstractRDSTimeSeriesKey
@@ -115,6 +116,12 @@ public class RDSYieldCurveKey extends AbstractRDSTimeSeriesKey
   private void updateCompositeKey()
   {
     compositeKey = "" + yldCrvClsngSys + "^" + yldCrvNam + "^" + yldCrvTyp;
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+  {
+    in.defaultReadObject();
+    updateCompositeKey();
   }
 
   public String getIdentifier()

@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class NotifyDataModelKey extends AbstractRDSTimeSeriesKey
@@ -76,6 +77,12 @@ public class NotifyDataModelKey extends AbstractRDSTimeSeriesKey
   private void updateCompositeKey()
   {
     compositeKey = "" + srcSys + "^" + region + "^" + notificationKey;
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+  {
+    in.defaultReadObject();
+    updateCompositeKey();
   }
 
   public String getIdentifier()

@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -74,6 +75,12 @@ public class RDSDataSetKey extends AbstractRDSTimeSeriesKey
       sb.append("^");
       sb.append(dataSetExternalId);
       compositeKey = sb.toString();
+   }
+
+   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+   {
+      in.defaultReadObject();
+      updateCompositeKey();
    }
 
    /**

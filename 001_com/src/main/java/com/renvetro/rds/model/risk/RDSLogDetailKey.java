@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSLogDetailKey
@@ -45,6 +46,11 @@ public class RDSLogDetailKey
 
     private void updateCompositeKey() {
         compositeKey = "" + srcSys + "^" + messageId;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSMetaDataAggregationKey extends AbstractRDSTimeSeriesKey {
@@ -57,6 +58,11 @@ public class RDSMetaDataAggregationKey extends AbstractRDSTimeSeriesKey {
 
   private void updateCompositeKey() {
     compositeKey = "" + scenarioId + "^" + dataSetId + "^" + aggrnName;
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    updateCompositeKey();
   }
   public String getIdentifier() {
     return compositeKey;

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSMetaDataKey extends AbstractRDSTimeSeriesKey {
@@ -86,6 +87,11 @@ public class RDSMetaDataKey extends AbstractRDSTimeSeriesKey {
 	private void updateCompositeKey() {
 		compositeKey = ""+valuationContextId+"^"+scenarioId+"^"+dataSetId+"^"+assetClassId+"^"+assetId;
     }
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
+	}
 
     public void fitAllStringLengths() {
     }

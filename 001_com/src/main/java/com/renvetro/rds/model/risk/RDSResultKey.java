@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSResultKey extends AbstractRDSTimeSeriesKeyWithValue {
@@ -116,6 +117,11 @@ public class RDSResultKey extends AbstractRDSTimeSeriesKeyWithValue {
         assetClassId + "^" +
         assetId + "^" +
         subAssetId ;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
     public String getIdentifier() {

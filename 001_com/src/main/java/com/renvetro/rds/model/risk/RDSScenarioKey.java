@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -41,6 +42,11 @@ public class RDSScenarioKey extends AbstractRDSTimeSeriesKey {
     private void updateCompositeKey() {
         compositeKey = srcSys + "^" +
         scenarioExtId ;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
     public String getIdentifier() {

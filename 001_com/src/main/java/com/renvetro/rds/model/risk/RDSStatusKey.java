@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSStatusKey
@@ -58,6 +59,11 @@ public class RDSStatusKey
 				+ '^'
 				+ statusName
 			;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+			in.defaultReadObject();
+			updateCompositeKey();
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 @SuppressWarnings("unused")
@@ -54,6 +55,11 @@ public class RDSValuationBatchKey extends AbstractRDSTimeSeriesKey {
     private void updateCompositeKey() {
         compositeKey = srcSys +
                 "^" + valuationBatchExtId;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
 

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -79,6 +80,11 @@ public class RDSValuationContextKey extends AbstractRDSTimeSeriesKey {
 	 */
 	private void updateCompositeKey() {
 		this.compositeKey = "" + srcSys + "^" + valuationContextExtId;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 	
 	public String getIdentifier() {

@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -57,6 +58,11 @@ public class RDSValuationJobKey extends AbstractRDSTimeSeriesKey {
 	 */
 	private void updateCompositeKey() {
 		this.compositeKey = "" + srcSys + "^" + valuationJobExtId;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 	
 	public String getIdentifier() {

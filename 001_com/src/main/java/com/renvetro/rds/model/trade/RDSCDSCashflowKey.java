@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSCDSCashflowKey extends AbstractRDSTimeSeriesKey {
@@ -56,6 +57,11 @@ public class RDSCDSCashflowKey extends AbstractRDSTimeSeriesKey {
 	private void updateCompositeKey() {
 		compositeKey = "" + srcSys +
 		"^" +    trdI;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
     public String getIdentifier() {
     	return compositeKey;

@@ -1472,6 +1472,12 @@ public class RDSCDSContractImpl extends AbstractRDSTimeSeriesModelValue implemen
             compositeKey = "" + amtTyp + "^" + amtD + "^" + amtPayRecvC;
         }
 
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+        {
+            in.defaultReadObject();
+            updateCompositeKey();
+        }
+
         /**
          * Returns string user identifier, may be composite.
          */
@@ -2153,6 +2159,12 @@ public class RDSCDSContractImpl extends AbstractRDSTimeSeriesModelValue implemen
         private void updateCompositeKey()
         {
             compositeKey = "" + trdAltITyp + "^" + trdAltIOwner;
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+        {
+            in.defaultReadObject();
+            updateCompositeKey();
         }
 
         /**

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -371,6 +372,11 @@ public class RDSCDSContractKey extends AbstractRDSTimeSeriesKey {
     
     private void updateCompositeKey() {
             compositeKey = "" + srcSys + "^" + trdI;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            updateCompositeKey();
     }
     
     private transient String compositeKey;

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSDerivativeTradeIdMappingKey extends AbstractRDSTimeSeriesKey {
@@ -90,6 +91,11 @@ public class RDSDerivativeTradeIdMappingKey extends AbstractRDSTimeSeriesKey {
 
     private void updateCompositeKey() {
         compositeKey = "" + dealI + "^" + txnI + "^" + trdEntrySys;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        updateCompositeKey();
     }
 
 

@@ -9,6 +9,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSTradeExclusionKey extends AbstractRDSTimeSeriesKey {
@@ -59,6 +60,11 @@ public class RDSTradeExclusionKey extends AbstractRDSTimeSeriesKey {
                  	   
                  	+ '^' + trdLeg  
                  ;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	    in.defaultReadObject();
+	    updateCompositeKey();
 	}
 	
 

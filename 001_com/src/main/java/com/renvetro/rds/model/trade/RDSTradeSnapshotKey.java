@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSTradeSnapshotKey extends AbstractRDSTimeSeriesKey {
@@ -108,6 +109,11 @@ public class RDSTradeSnapshotKey extends AbstractRDSTimeSeriesKey {
                  	   
                  	+ '^' + srcSysKey  
                  ;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	    in.defaultReadObject();
+	    updateCompositeKey();
 	}
 	
 

@@ -10,6 +10,7 @@ import com.gemstone.gemfire.Instantiator;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 public class RDSCVACounterPartyKeyKey extends AbstractRDSTimeSeriesKey {
@@ -73,6 +74,11 @@ public class RDSCVACounterPartyKeyKey extends AbstractRDSTimeSeriesKey {
 
 	private void updateCompositeKey() {
 		compositeKey = ""+ cptyGFCID+ "^"+ citiGFCID+ "^"+ cEProdCode;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		updateCompositeKey();
 	}
 
 	
