@@ -140,6 +140,7 @@ public class SplitSupportStatementTest {
 	public void rdsiOqlReadsTheRdsisOfBothForms() {
 		assertEquals(Arrays.asList(5L), new RDSIOQL("select * from /R where RDSI = 5L").getRDSIs());
 		assertEquals(Arrays.asList(1L, 2L, 30L), new RDSIOQL("SELECT * FROM /R WHERE RDSI IN SET (1L,2l,30)").getRDSIs());
+		assertEquals(Arrays.asList(1L, -2L, 30L), new RDSIOQL("select * from /R where RDSI IN SET (1L, -2L, 30)").getRDSIs());
 		assertNull(new RDSIOQL("select * from /R where srcSys = 'X'").getRDSIs());
 	}
 

@@ -28,6 +28,10 @@ public class RDSIUtilsTest {
 		assertEquals(masterRdsI, RDSIUtils.getMasterRDSI(queryRdsI));
 		assertEquals(masterRI, RDSIUtils.getMasterRI(queryRdsI));
 		assertEquals(objectI, RDSIUtils.getObjectI(queryRdsI));
+
+		short highRegion = RDSIUtils.createMasterRI((byte) 5, (byte) 0x80);
+		assertEquals(5, RDSIUtils.getMasterI(highRegion));
+		assertEquals((byte) 0x80, RDSIUtils.getRegionI(highRegion));
 	}
 
 	@Test
