@@ -12,7 +12,7 @@ import java.util.Properties;
 
 public class CMDRegionProvider implements JdbcCMDRegionFactory
 {
-    private DSPClientConfigUtil x;
+    private DSPClientConfigUtil util;
 
     /**
      * Creates an uninitialized provider. Client application should
@@ -29,16 +29,16 @@ public class CMDRegionProvider implements JdbcCMDRegionFactory
     /**
      * Creates a provider around an existing config util.
      * 
-     * @param x DSPClientConfigUtil instance;
+     * @param util DSPClientConfigUtil instance;
      */
-    public CMDRegionProvider(DSPClientConfigUtil x)
+    public CMDRegionProvider(DSPClientConfigUtil util)
     {
-        this.x = x;
+        this.util = util;
     }
 
     public Region getCMDRegionByBizRegion(String path)
     {
-        return x.getQueryCmdRegionByBizRegion(path);
+        return util.getQueryCmdRegionByBizRegion(path);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CMDRegionProvider implements JdbcCMDRegionFactory
         try
         {
             inputStream = fileUrl.openStream();
-            x = DSPClientConfigUtil.getInstance(inputStream);
+            util = DSPClientConfigUtil.getInstance(inputStream);
         }
         catch (IOException e)
         {
